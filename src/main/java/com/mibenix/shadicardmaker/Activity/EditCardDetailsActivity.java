@@ -1,0 +1,681 @@
+package com.mibenix.shadicardmaker.Activity;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.DatePicker;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.TimePicker;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.mibenix.shadicardmaker.R;
+
+import java.io.Serializable;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import unnamed.BaseActivity;
+import unnamed.CoupleInfo;
+import unnamed.EventDetails;
+import unnamed.FamilyVenue;
+import unnamed.FunctionSchedule;
+import unnamed.InvitationText;
+
+public class EditCardDetailsActivity extends BaseActivity {
+
+    List<Object> funtionModels = new ArrayList<>();
+
+    int[] layoutIds;
+    int functionCount = 1;
+    RecyclerView functionList;
+    LinearLayout parentLayout;
+    ImageView doneButton,deleteFunctionButton;
+    TextInputEditText brideName,brideSurname,brideFatherName,brideMotherName,brideGrandFatherName,brideGrandMotherName,groomName,groomSurname,groomFatherName,groomMotherName,groomGrandFatherName,groomGrandMotherName,otherInvitationFrom,otherInvitationVenue;
+    TextView addFunctionButton;
+    CheckBox grandparentsCheck;
+    boolean allFieldsFilled = false;
+    boolean hasGrandparents = false;
+    int year, month, day;
+    String date, dayName, functionDate;
+
+    public int hour;
+    public int minute;
+    DatePickerDialog datePickerDialog;
+    Calendar calendar;
+    String cardType;
+    TextInputEditText dateDayField;
+    List<EventDetails> functionDetailsList = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_card_details);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+
+        layoutIds = getIntent().getIntArrayExtra("Layouts");
+        cardType = getIntent().getStringExtra("type");
+        // The list positions are fixed and are read by index with casts everywhere else. Index 2
+        // must stay a FunctionSchedule, because FunctionAdapter and the done handler cast it.
+        funtionModels.add(new CoupleInfo());
+        funtionModels.add(new InvitationText());
+        funtionModels.add(new FunctionSchedule());
+        funtionModels.add(new FamilyVenue());
+        // Four EventDetails are created here, matching the limit of four functions enforced by the
+        // add button.
+        functionDetailsList.add(new EventDetails());
+        functionDetailsList.add(new EventDetails());
+        functionDetailsList.add(new EventDetails());
+        functionDetailsList.add(new EventDetails());
+
+        functionList = findViewById(R.id.function_list);
+        functionList.setLayoutManager(new LinearLayoutManager(this));
+        functionList.setAdapter(new FunctionAdapter());
+
+        parentLayout = findViewById(R.id.parent_layout_fun_1);
+        brideName = findViewById(R.id.bride_name);
+        brideSurname = findViewById(R.id.bride_surname);
+        brideFatherName = findViewById(R.id.bride_father_name);
+        brideMotherName = findViewById(R.id.bride_mother_name);
+        brideGrandFatherName = findViewById(R.id.bride_GrandFname);
+        brideGrandMotherName = findViewById(R.id.bride_GrandMname);
+
+        groomName = findViewById(R.id.groom_name);
+        groomSurname = findViewById(R.id.groom_surname);
+        groomFatherName = findViewById(R.id.groom_father_name);
+        groomMotherName = findViewById(R.id.groom_mother_name);
+        groomGrandFatherName = findViewById(R.id.groom_GrandFname);
+        groomGrandMotherName = findViewById(R.id.groom_GrandMname);
+
+        otherInvitationFrom = findViewById(R.id.other_invitation_from);
+        otherInvitationVenue = findViewById(R.id.other_invitation_venu);
+
+        dateDayField = findViewById(R.id.date_day_mrg_1);
+        addFunctionButton = findViewById(R.id.add_fun_detail_1);
+        deleteFunctionButton = findViewById(R.id.delete_fun_detail_1);
+        grandparentsCheck = findViewById(R.id.grandparents_check);
+
+        brideGrandFatherName.setVisibility(View.GONE);
+        brideGrandMotherName.setVisibility(View.GONE);
+        groomGrandFatherName.setVisibility(View.GONE);
+        groomGrandMotherName.setVisibility(View.GONE);
+
+        grandparentsCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b){
+                    hasGrandparents = b;
+                    // Both branches show all four grandparent fields. cardType only decides which
+                    // fields are shown first, not which ones appear.
+                    if (cardType.equals("btn_bride")){
+                        brideGrandFatherName.setVisibility(View.VISIBLE);
+                        brideGrandMotherName.setVisibility(View.VISIBLE);
+                        groomGrandFatherName.setVisibility(View.VISIBLE);
+                        groomGrandMotherName.setVisibility(View.VISIBLE);
+                    }else {
+                        groomGrandFatherName.setVisibility(View.VISIBLE);
+                        groomGrandMotherName.setVisibility(View.VISIBLE);
+                        brideGrandFatherName.setVisibility(View.VISIBLE);
+                        brideGrandMotherName.setVisibility(View.VISIBLE);
+                    }
+                }else {
+                    hasGrandparents = b;
+                    if (cardType.equals("btn_bride")){
+                        brideGrandFatherName.setVisibility(View.GONE);
+                        brideGrandMotherName.setVisibility(View.GONE);
+                        groomGrandFatherName.setVisibility(View.GONE);
+                        groomGrandMotherName.setVisibility(View.GONE);
+                    }else {
+                        groomGrandFatherName.setVisibility(View.GONE);
+                        groomGrandMotherName.setVisibility(View.GONE);
+                        brideGrandFatherName.setVisibility(View.GONE);
+                        brideGrandMotherName.setVisibility(View.GONE);
+                    }
+
+                }
+            }
+        });
+
+        addFunctionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The count is kept between 1 and 4, which matches the four EventDetails created
+                // in onCreate. A fresh adapter is set so the list rebuilds with the new item
+                // count.
+                if (functionCount+1==5){
+                    Toast.makeText(EditCardDetailsActivity.this, "Not more than 4 function",Toast.LENGTH_SHORT).show();
+                }else {
+                    functionCount ++;
+                    functionList.setAdapter(new FunctionAdapter());
+                }
+
+
+            }
+        });
+
+        deleteFunctionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // functionCount is decremented first, so clearFunction receives the index of the
+                // slot that was just removed. For example, going from 3 to 2 clears index 2. This
+                // keeps stale data out of the slot if it is added back later.
+                if (functionCount-1==0){
+                    Toast.makeText(EditCardDetailsActivity.this, "Minimum 1 Funtion is needed",Toast.LENGTH_SHORT).show();
+                }else {
+                    functionCount --;
+                    FunctionSchedule funtionModel = new FunctionSchedule();
+                    funtionModel = (FunctionSchedule) funtionModels.get(2);
+                    funtionModel.clearFunction(functionCount );
+                    functionList.setAdapter(new FunctionAdapter());
+                }
+
+
+            }
+        });
+
+        // TYPE_NULL stops the soft keyboard from opening, so the field can only be filled through
+        // the date picker.
+        dateDayField.setInputType(InputType.TYPE_NULL);
+        dateDayField.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // calender class's instance and get current date , month and year from calender
+
+                calendar = Calendar.getInstance();
+
+                year = calendar.get(Calendar.YEAR); // current year
+                month = calendar.get(Calendar.MONTH); // current month
+                day = calendar.get(Calendar.DAY_OF_MONTH); // current day
+
+                // date picker dialog
+                datePickerDialog = new DatePickerDialog(EditCardDetailsActivity.this, new DatePickerDialog.OnDateSetListener() {
+
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        // set day of month , month and year value in the edit text
+                        date = dayOfMonth +"/" + (month + 1) + "/" + year;
+
+                        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+                        Date date2 = null;
+                        try {
+                            // The string is parsed back only to get the weekday name. If parsing
+                            // failed, date2 would stay null when it is formatted below.
+                            date2 = format.parse(date);
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                        // "EEEE" gives the full weekday name in the default locale, so the field
+                        // text looks like "5/3/<year> Wednesday".
+                        DateFormat dateFormate = new SimpleDateFormat("EEEE");
+                        dayName = dateFormate.format(date2);
+                        dateDayField.setText(date + " " + dayName);
+                    }
+                }, year, month, day);
+                // Dates before the current moment cannot be picked.
+                datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() );
+                datePickerDialog.show();
+            }
+        });
+
+        doneButton = findViewById(R.id.done_btn);
+        doneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(EditCardDetailsActivity.this, PDFCreateActivity.class);
+
+                CoupleInfo userNames = (CoupleInfo) funtionModels.get(0);
+                InvitationText invitationText = (InvitationText) funtionModels.get(1);
+                FamilyVenue familyVenue = (FamilyVenue) funtionModels.get(3);
+                FunctionSchedule functionList = new FunctionSchedule();
+
+                functionList = (FunctionSchedule) funtionModels.get(2);
+
+                functionList.setLayoutIndex(functionCount);
+                // Only the first functionCount slots of the schedule are checked, even though four
+                // EventDetails exist. The loop breaks at the first slot with an empty name, date,
+                // time or venue. allFieldsFilled ends up true only if every visible slot passed.
+                for (int i = 1; i<=functionCount; i++){
+                    // Each of the four fields must be non-null here, or equals throws. This relies
+                    // on FunctionSchedule.getFunction returning filled values for indices 0 to
+                    // functionCount-1.
+                    if (functionList.getFunction(i-1).getFunctionName().equals("") || functionList.getFunction(i-1).getDate().equals("") || functionList.getFunction(i-1).getTime().equals("") || functionList.getFunction(i-1).getVenue().equals("")){
+                        allFieldsFilled = false;
+                        break;
+                    }else {
+                        allFieldsFilled = true;
+                    }
+                }
+
+                if (allFieldsFilled){
+
+                        // The grandparent fields are not part of this check; they are validated
+                        // further down only when hasGrandparents is set. If any field here is
+                        // blank, nothing is shown and no screen is opened.
+                        if (!TextUtils.isEmpty(brideName.getText().toString().trim()) && !TextUtils.isEmpty(brideSurname.getText().toString().trim()) && !TextUtils.isEmpty(brideFatherName.getText().toString().trim())
+                                && !TextUtils.isEmpty(brideMotherName.getText().toString().trim()) && !TextUtils.isEmpty(groomName.getText().toString().trim()) && !TextUtils.isEmpty(groomSurname.getText().toString().trim())
+                                && !TextUtils.isEmpty(groomFatherName.getText().toString().trim()) && !TextUtils.isEmpty(groomMotherName.getText().toString().trim())
+                                && !TextUtils.isEmpty(otherInvitationVenue.getText().toString().trim()) && !TextUtils.isEmpty(otherInvitationFrom.getText().toString().trim())
+                                && !TextUtils.isEmpty(dateDayField.getText().toString().trim())){
+
+                            // For "btn_bride" the bride fields are written into the groom slots of
+                            // CoupleInfo and InvitationText, and the groom fields into the bride
+                            // slots. The "Son of"/"Daughter of" labels are swapped to match, so
+                            // the card text reads with the bride's side first.
+                            if (cardType.equals("btn_bride")) {
+                                userNames.setGroomName(brideName.getText().toString().trim());
+                                userNames.setBrideName(groomName.getText().toString().trim());
+                                userNames.setWeddingDate(dateDayField.getText().toString().trim());
+
+                                invitationText.setSonOf("Daughter of");
+                                invitationText.setDaughterOf("Son of");
+                                invitationText.setBrideGrandChildrens("Grand son of");
+                                invitationText.setGroomGrandChildrens("Grand daughter of");
+
+                                invitationText.setGroomName(brideName.getText().toString().trim());
+                                invitationText.setGroomSurname(brideSurname.getText().toString().trim());
+                                invitationText.setGroomFatherName(brideFatherName.getText().toString().trim());
+                                invitationText.setGroomMotherName(brideMotherName.getText().toString().trim());
+
+                                invitationText.setBrideName(groomName.getText().toString().trim());
+                                invitationText.setBrideSurname(groomSurname.getText().toString().trim());
+                                invitationText.setBrideFatherName(groomFatherName.getText().toString().trim());
+                                invitationText.setBrideMotherName(groomMotherName.getText().toString().trim());
+
+                                familyVenue.setVenue(otherInvitationVenue.getText().toString().trim());
+                                familyVenue.setFamilyName(otherInvitationFrom.getText().toString().trim());
+                                if (hasGrandparents){
+                                    if (!TextUtils.isEmpty(brideGrandFatherName.getText().toString().trim()) && !TextUtils.isEmpty(brideGrandMotherName.getText().toString().trim())
+                                            && !TextUtils.isEmpty(groomGrandFatherName.getText().toString().trim()) && !TextUtils.isEmpty(groomGrandMotherName.getText().toString().trim())) {
+
+                                        invitationText.setGroomGrandChildrens("Grand son of");
+                                        invitationText.setGroomGrandChildrensMr("Mr.");
+                                        invitationText.setGroomGrandChildrensAnd(" & ");
+                                        invitationText.setGroomGrandChildrensMrs("Mrs.");
+
+                                        invitationText.setBrideGrandChildrens("Grand daughter of");
+                                        invitationText.setBrideGrandChildrensAnd(" & ");
+                                        invitationText.setBrideGrandChildrensMr("Mr.");
+                                        invitationText.setBrideGrandChildrensMrs("Mrs.");
+
+                                        // In the bride layout the grandparent names cross over in
+                                        // the same way as the names: bride grandparents go to the
+                                        // groom slots and groom grandparents go to the bride
+                                        // slots.
+                                        invitationText.setGroomGrandFatherName(brideGrandFatherName.getText().toString().trim());
+                                        invitationText.setGroomGrandMotherName(brideGrandMotherName.getText().toString().trim());
+                                        invitationText.setBrideGrandFatherName(groomGrandFatherName.getText().toString().trim());
+                                        invitationText.setBrideGrandMotherName(groomGrandMotherName.getText().toString().trim());
+
+                                        // Each surname carries a leading space so it can be
+                                        // appended straight after a first name. With no
+                                        // grandparents, the else branch writes empty strings so
+                                        // nothing is appended at all.
+                                        invitationText.setGroomGrandFatherSurname(" " + groomSurname.getText().toString().trim());
+                                        invitationText.setGroomGrandMotherSurname(" " + groomSurname.getText().toString().trim());
+                                        invitationText.setBrideGrandparentSurname(" " + brideSurname.getText().toString().trim());
+                                        invitationText.setBrideGrandparentSurnameSuffix(" " + brideSurname.getText().toString().trim());
+
+                                    } else {
+                                        // The return leaves the click handler before the models
+                                        // are stored or the next screen starts. Any setters
+                                        // already called on userNames and invitationText above
+                                        // stay applied to those objects.
+                                        Toast.makeText(EditCardDetailsActivity.this, "Grandparents name missing...", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
+                                }else {
+                                    // Every grandparent label, honorific and surname is reset to
+                                    // an empty string when the checkbox is off. This keeps text
+                                    // from an earlier submission with grandparents out of the
+                                    // card.
+                                    invitationText.setGroomGrandChildrens("");
+                                    invitationText.setGroomGrandChildrensMr("");
+                                    invitationText.setGroomGrandChildrensAnd("");
+                                    invitationText.setGroomGrandChildrensMrs("");
+
+                                    invitationText.setBrideGrandChildrens("");
+                                    invitationText.setBrideGrandChildrensAnd("");
+                                    invitationText.setBrideGrandChildrensMr("");
+                                    invitationText.setBrideGrandChildrensMrs("");
+
+                                    invitationText.setGroomGrandFatherSurname("");
+                                    invitationText.setGroomGrandMotherSurname("");
+                                    invitationText.setBrideGrandparentSurname("");
+                                    invitationText.setBrideGrandparentSurnameSuffix("");
+                                }
+
+                            }else if (cardType.equals("btn_groom")){
+                                userNames.setBrideName(brideName.getText().toString().trim());
+                                userNames.setGroomName(groomName.getText().toString().trim());
+                                userNames.setWeddingDate(dateDayField.getText().toString().trim());
+
+                                invitationText.setSonOf("Son of");
+                                invitationText.setDaughterOf("Daughter of");
+
+                                invitationText.setBrideName(brideName.getText().toString().trim());
+                                invitationText.setBrideSurname(brideSurname.getText().toString().trim());
+                                invitationText.setBrideFatherName(brideFatherName.getText().toString().trim());
+                                invitationText.setBrideMotherName(brideMotherName.getText().toString().trim());
+
+                                invitationText.setGroomName(groomName.getText().toString().trim());
+                                invitationText.setGroomSurname(groomSurname.getText().toString().trim());
+                                invitationText.setGroomFatherName(groomFatherName.getText().toString().trim());
+                                invitationText.setGroomMotherName(groomMotherName.getText().toString().trim());
+
+                                familyVenue.setVenue(otherInvitationVenue.getText().toString().trim());
+                                familyVenue.setFamilyName(otherInvitationFrom.getText().toString().trim());
+                                if (hasGrandparents){
+                                    if (!TextUtils.isEmpty(brideGrandFatherName.getText().toString().trim()) && !TextUtils.isEmpty(brideGrandMotherName.getText().toString().trim())
+                                            && !TextUtils.isEmpty(groomGrandFatherName.getText().toString().trim()) && !TextUtils.isEmpty(groomGrandMotherName.getText().toString().trim())) {
+
+                                        invitationText.setGroomGrandChildrens("Grand son of");
+                                        invitationText.setGroomGrandChildrensMr("Mr.");
+                                        invitationText.setGroomGrandChildrensAnd(" & ");
+                                        invitationText.setGroomGrandChildrensMrs("Mrs.");
+
+                                        invitationText.setBrideGrandChildrens("Grand daughter of");
+                                        invitationText.setBrideGrandChildrensAnd(" & ");
+                                        invitationText.setBrideGrandChildrensMr("Mr.");
+                                        invitationText.setBrideGrandChildrensMrs("Mrs.");
+
+                                        invitationText.setGroomGrandFatherName(groomGrandFatherName.getText().toString().trim());
+                                        invitationText.setGroomGrandMotherName(groomGrandMotherName.getText().toString().trim());
+                                        invitationText.setBrideGrandFatherName(brideGrandFatherName.getText().toString().trim());
+                                        invitationText.setBrideGrandMotherName(brideGrandMotherName.getText().toString().trim());
+
+                                        // In the groom layout the groom-grandparent surname slots
+                                        // take the bride's surname, and the bride slots take the
+                                        // groom's. Keep this pairing in step with the bride branch
+                                        // above if either one changes.
+                                        invitationText.setGroomGrandFatherSurname(" " + brideSurname.getText().toString().trim());
+                                        invitationText.setGroomGrandMotherSurname(" " + brideSurname.getText().toString().trim());
+                                        invitationText.setBrideGrandparentSurname(" " + groomSurname.getText().toString().trim());
+                                        invitationText.setBrideGrandparentSurnameSuffix(" " + groomSurname.getText().toString().trim());
+
+                                    } else {
+                                        Toast.makeText(EditCardDetailsActivity.this, "Grandparents name missing...", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
+                                }else {
+                                    invitationText.setGroomGrandChildrens("");
+                                    invitationText.setGroomGrandChildrensMr("");
+                                    invitationText.setGroomGrandChildrensAnd("");
+                                    invitationText.setGroomGrandChildrensMrs("");
+
+                                    invitationText.setBrideGrandChildrens("");
+                                    invitationText.setBrideGrandChildrensMr("");
+                                    invitationText.setBrideGrandChildrensAnd("");
+                                    invitationText.setBrideGrandChildrensMrs("");
+
+                                    invitationText.setGroomGrandFatherSurname("");
+                                    invitationText.setGroomGrandMotherSurname("");
+                                    invitationText.setBrideGrandparentSurname("");
+                                    invitationText.setBrideGrandparentSurnameSuffix("");
+                                }
+                            }
+
+                            // The models are written back by index: 0 couple, 1 invitation text, 2
+                            // schedule, 3 family and venue. The next screen reads the list in this
+                            // order through "ModelList".
+                            funtionModels.set(0, userNames);
+                            funtionModels.set(1, invitationText);
+                            funtionModels.set(3, familyVenue);
+                            // let's run the intent
+                            intent.putExtra("ModelList", (Serializable) funtionModels);
+                            intent.putExtra("Layouts", layoutIds);
+                            // "fcount" tells the next screen how many schedule slots are in use,
+                            // since the list always carries the full FunctionSchedule.
+                            intent.putExtra("fcount", functionCount);
+                            intent.putExtra("isaddshow","isaddshow");
+                            startActivity(intent);
+                        }
+
+
+                }else {
+                    Toast.makeText(EditCardDetailsActivity.this, "Some fields are empty...!!!", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+
+    }
+
+    /**
+     * The adapter shows functionCount rows and edits the shared FunctionSchedule at index 2 of
+     * funtionModels in place. A new adapter is created every time the count changes.
+     */
+    public class FunctionAdapter extends RecyclerView.Adapter{
+
+
+        FunctionSchedule funtionModel = new FunctionSchedule();
+
+        public FunctionAdapter() {
+            // This takes the same object that is stored in the list, so edits made through the
+            // adapter are seen by the done handler without any copying.
+            funtionModel = (FunctionSchedule) funtionModels.get(2);
+        }
+
+        @Override
+        public int getItemCount() {
+            return functionCount;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return inflateViewHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+
+            bindFunctionDetails((FunctionViewHolder) holder, position);
+
+        }
+
+        /**
+         * Every bind adds new listeners to the holder's fields. Each listener snapshots all four
+         * fields and stores them at the position captured for that bind.
+         */
+        public void bindFunctionDetails(FunctionViewHolder holder, int position){
+            Log.e("FunctionPosition", String.valueOf(position) );
+            holder.nameField.setText(funtionModel.getFunction(position).getFunctionName());
+            holder.dateField.setText(funtionModel.getFunction(position).getDate());
+            holder.timeField.setText(funtionModel.getFunction(position).getTime());
+            holder.venueField.setText(funtionModel.getFunction(position).getVenue());
+
+            holder.nameField.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                    // The whole EventDetails for this row is rebuilt from the four fields on every
+                    // keystroke. This way a single setFunction call keeps the slot consistent.
+                    EventDetails eventDetails = new EventDetails();
+                    eventDetails.setFunctionName(holder.nameField.getText().toString().trim());
+                    eventDetails.setDate(holder.dateField.getText().toString().trim());
+                    eventDetails.setTime(holder.timeField.getText().toString().trim());
+                    eventDetails.setVenue(holder.venueField.getText().toString().trim());
+
+                    funtionModel.setFunction(eventDetails, position);
+                    // The layout index is refreshed on every edit so it tracks the current number
+                    // of rows.
+                    funtionModel.setLayoutIndex(functionCount);
+                    funtionModels.set(2, funtionModel);
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+
+                }
+            });
+
+            holder.dateField.setInputType(InputType.TYPE_NULL);
+            holder.dateField.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    // calender class's instance and get current date , month and year from calender
+
+                    calendar = Calendar.getInstance();
+
+                    year = calendar.get(Calendar.YEAR); // current year
+                    month = calendar.get(Calendar.MONTH); // current month
+                    day = calendar.get(Calendar.DAY_OF_MONTH); // current day
+
+                    // date picker dialog
+                    datePickerDialog = new DatePickerDialog(EditCardDetailsActivity.this, new DatePickerDialog.OnDateSetListener() {
+
+                        @Override
+                        public void onDateSet(DatePicker view, int year,
+                                              int monthOfYear, int dayOfMonth) {
+                            // set day of month , month and year value in the edit text
+                            functionDate = dayOfMonth + "/" + (monthOfYear + 1)
+                                    + "/" + year;
+                            // The date text is set before it is read back into EventDetails below,
+                            // so the stored date includes the choice just made.
+                            holder.dateField.setText(functionDate);
+
+                            EventDetails eventDetails = new EventDetails();
+                            eventDetails.setFunctionName(holder.nameField.getText().toString().trim());
+                            eventDetails.setDate(holder.dateField.getText().toString().trim());
+                            eventDetails.setTime(holder.timeField.getText().toString().trim());
+                            eventDetails.setVenue(holder.venueField.getText().toString().trim());
+
+                            funtionModel.setFunction(eventDetails, position);
+                            funtionModel.setLayoutIndex(functionCount);
+                            funtionModels.set(2, funtionModel);
+
+                        }
+                    }, year, month, day);
+                    datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() );
+                    datePickerDialog.show();
+                }
+            });
+
+            holder.timeField.setInputType(InputType.TYPE_NULL);
+            holder.timeField.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final Calendar cldr = Calendar.getInstance();
+                    hour = cldr.get(Calendar.HOUR_OF_DAY);
+                    minute = cldr.get(Calendar.MINUTE);
+                    // time picker dialog
+                    TimePickerDialog picker = new TimePickerDialog(EditCardDetailsActivity.this,
+                            new TimePickerDialog.OnTimeSetListener() {
+                                @Override
+                                public void onTimeSet(TimePicker tp, int sHour, int sMinute) {
+                                    String am_pm;
+                                    hour = sHour;
+                                    minute = sMinute;
+                                    // Hours 0 to 11 are marked AM. From 12 up, 12 is subtracted
+                                    // and the time is marked PM. For example, 14:05 is stored as
+                                    // "2:5:PM", with no padding on the minute.
+                                    if (sHour < 12) {
+                                        am_pm = "AM";
+                                    } else {
+                                        hour = hour - 12;
+                                        am_pm = "PM";
+                                    }
+                                    holder.timeField.setText(hour + ":" + sMinute + ":" +am_pm);
+
+                                    EventDetails eventDetails = new EventDetails();
+                                    eventDetails.setFunctionName(holder.nameField.getText().toString().trim());
+                                    eventDetails.setDate(holder.dateField.getText().toString().trim());
+                                    eventDetails.setTime(holder.timeField.getText().toString().trim());
+                                    eventDetails.setVenue(holder.venueField.getText().toString().trim());
+
+                                    funtionModel.setFunction(eventDetails, position);
+                                    funtionModel.setLayoutIndex(functionCount);
+                                    funtionModels.set(2, funtionModel);
+
+                                }
+                            }, hour, minute, false);
+                    picker.show();
+                }
+            });
+
+            // Venue edits use the same full-row snapshot as name edits. Date and time change only
+            // through their pickers.
+            holder.venueField.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    EventDetails eventDetails = new EventDetails();
+                    eventDetails.setFunctionName(holder.nameField.getText().toString().trim());
+                    eventDetails.setDate(holder.dateField.getText().toString().trim());
+                    eventDetails.setTime(holder.timeField.getText().toString().trim());
+                    eventDetails.setVenue(holder.venueField.getText().toString().trim());
+
+                    funtionModel.setFunction(eventDetails, position);
+                    funtionModel.setLayoutIndex(functionCount);
+                    funtionModels.set(2, funtionModel);
+                }
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+
+                }
+            });
+
+
+
+        }
+
+        public FunctionViewHolder inflateViewHolder(ViewGroup parent, int viewType){
+            View view = LayoutInflater.from(EditCardDetailsActivity.this).inflate(R.layout.function_details, parent, false);
+            return new FunctionViewHolder(view);
+        }
+
+        public class FunctionViewHolder extends RecyclerView.ViewHolder{
+            TextInputEditText nameField, dateField, timeField, venueField;
+
+            public FunctionViewHolder(@NonNull View itemView) {
+                super(itemView);
+
+                nameField = itemView.findViewById(R.id.function_name_1);
+                dateField = itemView.findViewById(R.id.function_date_1);
+                timeField = itemView.findViewById(R.id.function_time_1);
+                venueField = itemView.findViewById(R.id.function_venue_1);
+            }
+        }
+    }
+}

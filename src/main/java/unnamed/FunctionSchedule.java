@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Four function slots plus how many of them the card shows.
+ */
+public class FunctionSchedule implements Serializable {
+    List<EventDetails> functions = new ArrayList<>();
+    /**
+     * Defaults to one visible function, so FunctionDetailsFragment hides rows 2 to 4 unless this
+     * is changed.
+     */
+    int layoutIndex = 1;
+
+    public FunctionSchedule(){
+        // all four slots start out sharing one empty EventDetails
+        EventDetails details = new EventDetails();
+        functions.add(details);
+        functions.add(details);
+        functions.add(details);
+        functions.add(details);
+    }
+
+    public int getLayoutIndex() {
+        return layoutIndex;
+    }
+
+    public void setLayoutIndex(int layoutIndex) {
+        this.layoutIndex = layoutIndex;
+    }
+
+    /*
+    Use this method to change the details for a particular function from 0 to 3
+     */
+    public void setFunction(EventDetails details, int index){
+        // index must be 0 to 3; List.set replaces a slot and never grows the list, so other values
+        // throw.
+        functions.set(index, details);
+    }
+
+    /*
+    clear the details for a particular function from 0 to 3
+     */
+    public void clearFunction(int indexToLeave){
+        // Empties the EventDetails object in that slot; if the same object sits in other slots, as
+        // after construction, those slots are emptied too.
+        functions.get(indexToLeave).setFunctionName("");
+        functions.get(indexToLeave).setDate("");
+        functions.get(indexToLeave).setTime("");
+        functions.get(indexToLeave).setVenue("");
+    }
+
+    /*
+    get details for any particular function in the given range 0 to 3
+     */
+    public EventDetails getFunction(int index){
+        return functions.get(index);
+    }
+}

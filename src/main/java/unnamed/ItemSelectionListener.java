@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback for reporting which list position the user picked.
+ */
+public interface ItemSelectionListener {
+    void onItemSelected(int position);
+}
