@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds nothing to ContentFragmentBase; it exists only as its own named type.
+ * Adds nothing to BaseFragment; it exists only as its own named type.
  */
-public class BaseContentFragment extends ContentFragmentBase {
+public class BaseContentFragment extends BaseFragment {
 
 }

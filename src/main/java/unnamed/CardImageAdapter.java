@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.mibenix.shadicardmaker.R;
 
 import java.util.ArrayList;
@@ -48,8 +49,8 @@ public class CardImageAdapter extends RecyclerView.Adapter<CardImageAdapter.Card
 
     @Override
     public void onBindViewHolder(final CardViewHolder cardViewHolder,final int position) {
-        // Each element of items is passed to PictureLoader as the image source.
-        PictureLoader.with(context).load(items.get(position)).into(cardViewHolder.imageView);
+        // Each element of items is passed to Glide as the image source.
+        Glide.with(context).load(items.get(position)).into(cardViewHolder.imageView);
 
 
         cardViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ import java.util.List;
 public class CardListFragment extends BaseFragment {
 
     RecyclerView recyclerView;
-    CardAdapter adapter;
+    CardImageAdapter adapter;
     /**
      * Drawable ids in the same order as CardLayoutRegistry's layout sets, because the tapped
      * adapter position is used as the index into both.
@@ -64,9 +64,9 @@ public class CardListFragment extends BaseFragment {
         // Two columns of previews.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter = new CardAdapter(getContext(), cardIds, new CardAdapter.OnItemClickListener() {
+        adapter = new CardImageAdapter(getContext(), cardIds, new CardImageAdapter.OnCardClickListener() {
             @Override
-            public void onItemClick(final ImageView ivPosterImg, final int position) {
+            public void onCardClick(final ImageView ivPosterImg, final int position) {
                 // Each tap builds fresh sample models, so edits made in one card's editor do not
                 // carry over to the next card opened.
                 final CoupleInfo coupleInfo = new CoupleInfo();

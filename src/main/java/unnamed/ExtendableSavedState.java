@@ -4,15 +4,18 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
+
 /**
  * Saved state that carries named child Bundles alongside the superclass state.
  */
-public class ExtendableSavedState extends SavedStateBase {
-    public final IndexedMap<String, Bundle> childStates;
+public class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> childStates;
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        childStates = new IndexedMap<>();
+        childStates = new SimpleArrayMap<>();
     }
 
     private ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
@@ -26,7 +29,7 @@ public class ExtendableSavedState extends SavedStateBase {
         Bundle[] states = new Bundle[n];
         parcel.readTypedArray(states, Bundle.CREATOR);
 
-        childStates = new IndexedMap<>(n);
+        childStates = new SimpleArrayMap<>(n);
         for (int i = 0; i < n; i++) {
             childStates.put(keys[i], states[i]);
         }

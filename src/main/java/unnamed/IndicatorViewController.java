@@ -12,8 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.TextViewCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.animation.AnimatorSetCompat;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -61,7 +69,7 @@ public final class IndicatorViewController {
         context = textInputLayout.getContext();
         this.textInputLayout = textInputLayout;
         captionTranslationY =
-                context.getResources().getDimensionPixelSize(DesignR.dimen.design_textinput_caption_translate_y);
+                context.getResources().getDimensionPixelSize(R.dimen.design_textinput_caption_translate_y);
     }
 
     /**
@@ -88,7 +96,7 @@ public final class IndicatorViewController {
         ObjectAnimator translateAnimator = ObjectAnimator
                 .ofFloat(errorView, View.TRANSLATION_Y, -captionTranslationY, 0);
         translateAnimator.setDuration((long) (217 * 1L));
-        translateAnimator.setInterpolator(AnimationHelper.SLIDE_INTERPOLATOR);
+        translateAnimator.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
         return translateAnimator;
     }
 
@@ -103,7 +111,7 @@ public final class IndicatorViewController {
 
         mAlphaAnimator.setDuration((long) (167 * 1L));
 
-        mAlphaAnimator.setInterpolator(AnimationHelper.FADE_INTERPOLATOR);
+        mAlphaAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
         return mAlphaAnimator;
     }
 
@@ -158,7 +166,7 @@ public final class IndicatorViewController {
                     newCaptionState);
             addCaptionAnimators(
                     animators, errorEnabled, errorView, INDICATOR_VIEW_STATE_ERROR, oldCaptionState, newCaptionState);
-            AnimatorSetHelper.playTogether(set, animators);
+            AnimatorSetCompat.playTogether(set, animators);
 
             // Views are captured now because the listener runs after the state fields may have
             // changed.
@@ -192,9 +200,7 @@ public final class IndicatorViewController {
         } else {
             setCaptionViewVisibilities(oldCaptionState, newCaptionState);
         }
-        textInputLayout.c();
-        textInputLayout.a(animate);
-        textInputLayout.d();
+        textInputLayout.refreshDrawableState();
     }
 
     /**
@@ -262,7 +268,7 @@ public final class IndicatorViewController {
             final TextView captionToUpdate, final CharSequence captionToUpdateText) {
         final boolean identicalStates = captionToShow == captionState;
 
-        return ViewHelper.isLaidOut(textInputLayout)
+        return ViewCompat.isLaidOut(textInputLayout)
                 && textInputLayout.isEnabled()
                 && (!identicalStates
                     || captionToUpdate == null
@@ -309,7 +315,7 @@ public final class IndicatorViewController {
     public void setErrorTextAppearance(int errorTextAppearance) {
         this.errorTextAppearance = errorTextAppearance;
         if (errorView != null) {
-            textInputLayout.a(errorView, errorTextAppearance);
+            TextViewCompat.setTextAppearance(errorView, errorTextAppearance);
         }
     }
 
@@ -331,7 +337,7 @@ public final class IndicatorViewController {
                             FrameLayout.LayoutParams.WRAP_CONTENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT));
 
-            SpaceView spacer = new SpaceView(context);
+            Space spacer = new Space(context);
             LinearLayout.LayoutParams spacerLayoutParams =
                     new LinearLayout.LayoutParams(0, 0, 1f);
             indicatorArea.addView(spacer, spacerLayoutParams);
@@ -366,14 +372,14 @@ public final class IndicatorViewController {
         cancelCaptionAnimator();
 
         if (helperTextEnabled) {
-            helperView = new CompatTextView(context);
-            helperView.setId(DesignR.id.textinput_helper_text);
+            helperView = new AppCompatTextView(context);
+            helperView.setId(R.id.textinput_helper_text);
             if (typeface != null) {
                 helperView.setTypeface(typeface);
             }
             // Starts invisible and appears only through a caption state change.
             helperView.setVisibility(View.INVISIBLE);
-            ViewHelper.setAccessibilityLiveRegion(helperView, 1);
+            ViewCompat.setAccessibilityLiveRegion(helperView, 1);
             setHelperTextAppearance(helperTextAppearance);
             addIndicatorView(helperView, 1);
         } else {
@@ -382,8 +388,7 @@ public final class IndicatorViewController {
             hideHelperText();
             removeIndicatorView(helperView, 1);
             helperView = null;
-            textInputLayout.c();
-            textInputLayout.d();
+            textInputLayout.refreshDrawableState();
         }
 
         // Updated last, so the helper view still counts as enabled while hideHelperText runs.
@@ -434,7 +439,7 @@ public final class IndicatorViewController {
     public void setHelperTextAppearance(int helperTextAppearance) {
         this.helperTextAppearance = helperTextAppearance;
         if (helperView != null) {
-            TextViewHelper.setTextAppearance(helperView, helperTextAppearance);
+            TextViewCompat.setTextAppearance(helperView, helperTextAppearance);
         }
     }
 
@@ -447,8 +452,8 @@ public final class IndicatorViewController {
         cancelCaptionAnimator();
 
         if (errorEnabled) {
-            errorView = new CompatTextView(context);
-            errorView.setId(DesignR.id.textinput_error);
+            errorView = new AppCompatTextView(context);
+            errorView.setId(R.id.textinput_error);
             if (typeface != null) {
                 errorView.setTypeface(typeface);
             }
@@ -456,7 +461,7 @@ public final class IndicatorViewController {
             setErrorTextAppearance(errorTextAppearance);
 
             errorView.setVisibility(View.INVISIBLE);
-            ViewHelper.setAccessibilityLiveRegion(errorView, 1);
+            ViewCompat.setAccessibilityLiveRegion(errorView, 1);
             addIndicatorView(errorView, 0);
         } else {
             // Hidden before removal so that the caption state leaves error while the view still
@@ -464,19 +469,18 @@ public final class IndicatorViewController {
             hideErrorText();
             removeIndicatorView(errorView, 0);
             errorView = null;
-            textInputLayout.c();
-            textInputLayout.d();
+            textInputLayout.refreshDrawableState();
         }
         this.errorEnabled = errorEnabled;
     }
 
     public void updateIndicatorPadding() {
         if (isIndicatorAreaReady()) {
-            ViewHelper.setPaddingRelative(
+            ViewCompat.setPaddingRelative(
                     indicatorArea,
-                    ViewHelper.getPaddingStart(textInputLayout.getEditText()),
+                    ViewCompat.getPaddingStart(textInputLayout.getEditText()),
                     0,
-                    ViewHelper.getPaddingEnd(textInputLayout.getEditText()),
+                    ViewCompat.getPaddingEnd(textInputLayout.getEditText()),
                     0
             );
         }

@@ -6,9 +6,9 @@ public class ItemAdapter extends PageAdapter {
     /**
      * Backing list read by getItemCount and getItem.
      */
-    public ArrayList<Page> items = new ArrayList<>();
+    public ArrayList<BaseFragment> items = new ArrayList<>();
 
-    public ItemAdapter(PageHost context, PageListener listener) {
+    public ItemAdapter(BaseActivity context, ItemSelectionListener listener) {
         super(context, listener);
     }
 
@@ -20,12 +20,12 @@ public class ItemAdapter extends PageAdapter {
     /**
      * Appends only; no change notification is sent here.
      */
-    public void addItem(Page item) {
+    public void addItem(BaseFragment item) {
         items.add(item);
     }
 
     @Override
-    public Page getItem(int position) {
+    public BaseFragment getItem(int position) {
         return items.get(position);
     }
 }

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.mibenix.shadicardmaker.R;
 
 import java.io.File;
@@ -68,7 +69,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        PictureLoader.with(context).load(files.get(position)).placeholder(R.drawable.pdf).into(holder.thumbnail);
+        Glide.with(context).load(files.get(position)).placeholder(R.drawable.pdf).into(holder.thumbnail);
 
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -297,8 +297,8 @@ public class EditCardDetailsActivity extends BaseActivity {
 
                                 invitationText.setSonOf("Daughter of");
                                 invitationText.setDaughterOf("Son of");
-                                invitationText.setBrideGrandChildrens("Grand son of");
-                                invitationText.setGroomGrandChildrens("Grand daughter of");
+                                invitationText.setGrandDaughterOf("Grand son of");
+                                invitationText.setGrandSonOf("Grand daughter of");
 
                                 invitationText.setGroomName(brideName.getText().toString().trim());
                                 invitationText.setGroomSurname(brideSurname.getText().toString().trim());
@@ -316,33 +316,33 @@ public class EditCardDetailsActivity extends BaseActivity {
                                     if (!TextUtils.isEmpty(brideGrandFatherName.getText().toString().trim()) && !TextUtils.isEmpty(brideGrandMotherName.getText().toString().trim())
                                             && !TextUtils.isEmpty(groomGrandFatherName.getText().toString().trim()) && !TextUtils.isEmpty(groomGrandMotherName.getText().toString().trim())) {
 
-                                        invitationText.setGroomGrandChildrens("Grand son of");
-                                        invitationText.setGroomGrandChildrensMr("Mr.");
-                                        invitationText.setGroomGrandChildrensAnd(" & ");
-                                        invitationText.setGroomGrandChildrensMrs("Mrs.");
+                                        invitationText.setGrandSonOf("Grand son of");
+                                        invitationText.setGrandSonMr("Mr.");
+                                        invitationText.setGrandSonAnd(" & ");
+                                        invitationText.setGrandSonMrs("Mrs.");
 
-                                        invitationText.setBrideGrandChildrens("Grand daughter of");
-                                        invitationText.setBrideGrandChildrensAnd(" & ");
-                                        invitationText.setBrideGrandChildrensMr("Mr.");
-                                        invitationText.setBrideGrandChildrensMrs("Mrs.");
+                                        invitationText.setGrandDaughterOf("Grand daughter of");
+                                        invitationText.setGrandDaughterAnd(" & ");
+                                        invitationText.setGrandDaughterMr("Mr.");
+                                        invitationText.setGrandDaughterMrs("Mrs.");
 
                                         // In the bride layout the grandparent names cross over in
                                         // the same way as the names: bride grandparents go to the
                                         // groom slots and groom grandparents go to the bride
                                         // slots.
-                                        invitationText.setGroomGrandFatherName(brideGrandFatherName.getText().toString().trim());
-                                        invitationText.setGroomGrandMotherName(brideGrandMotherName.getText().toString().trim());
-                                        invitationText.setBrideGrandFatherName(groomGrandFatherName.getText().toString().trim());
-                                        invitationText.setBrideGrandMotherName(groomGrandMotherName.getText().toString().trim());
+                                        invitationText.setGroomGrandfatherName(brideGrandFatherName.getText().toString().trim());
+                                        invitationText.setGroomGrandmotherName(brideGrandMotherName.getText().toString().trim());
+                                        invitationText.setBrideGrandfatherName(groomGrandFatherName.getText().toString().trim());
+                                        invitationText.setBrideGrandmotherName(groomGrandMotherName.getText().toString().trim());
 
                                         // Each surname carries a leading space so it can be
                                         // appended straight after a first name. With no
                                         // grandparents, the else branch writes empty strings so
                                         // nothing is appended at all.
-                                        invitationText.setGroomGrandFatherSurname(" " + groomSurname.getText().toString().trim());
-                                        invitationText.setGroomGrandMotherSurname(" " + groomSurname.getText().toString().trim());
-                                        invitationText.setBrideGrandparentSurname(" " + brideSurname.getText().toString().trim());
-                                        invitationText.setBrideGrandparentSurnameSuffix(" " + brideSurname.getText().toString().trim());
+                                        invitationText.setGroomGrandparentSurname(" " + groomSurname.getText().toString().trim());
+                                        invitationText.setGroomGrandparentSurname(" " + groomSurname.getText().toString().trim());
+                                        invitationText.setBrideGrandfatherSurname(" " + brideSurname.getText().toString().trim());
+                                        invitationText.setBrideGrandmotherSurname(" " + brideSurname.getText().toString().trim());
 
                                     } else {
                                         // The return leaves the click handler before the models
@@ -357,20 +357,20 @@ public class EditCardDetailsActivity extends BaseActivity {
                                     // an empty string when the checkbox is off. This keeps text
                                     // from an earlier submission with grandparents out of the
                                     // card.
-                                    invitationText.setGroomGrandChildrens("");
-                                    invitationText.setGroomGrandChildrensMr("");
-                                    invitationText.setGroomGrandChildrensAnd("");
-                                    invitationText.setGroomGrandChildrensMrs("");
+                                    invitationText.setGrandSonOf("");
+                                    invitationText.setGrandSonMr("");
+                                    invitationText.setGrandSonAnd("");
+                                    invitationText.setGrandSonMrs("");
 
-                                    invitationText.setBrideGrandChildrens("");
-                                    invitationText.setBrideGrandChildrensAnd("");
-                                    invitationText.setBrideGrandChildrensMr("");
-                                    invitationText.setBrideGrandChildrensMrs("");
+                                    invitationText.setGrandDaughterOf("");
+                                    invitationText.setGrandDaughterAnd("");
+                                    invitationText.setGrandDaughterMr("");
+                                    invitationText.setGrandDaughterMrs("");
 
-                                    invitationText.setGroomGrandFatherSurname("");
-                                    invitationText.setGroomGrandMotherSurname("");
-                                    invitationText.setBrideGrandparentSurname("");
-                                    invitationText.setBrideGrandparentSurnameSuffix("");
+                                    invitationText.setGroomGrandparentSurname("");
+                                    invitationText.setGroomGrandparentSurname("");
+                                    invitationText.setBrideGrandfatherSurname("");
+                                    invitationText.setBrideGrandmotherSurname("");
                                 }
 
                             }else if (cardType.equals("btn_groom")){
@@ -397,49 +397,49 @@ public class EditCardDetailsActivity extends BaseActivity {
                                     if (!TextUtils.isEmpty(brideGrandFatherName.getText().toString().trim()) && !TextUtils.isEmpty(brideGrandMotherName.getText().toString().trim())
                                             && !TextUtils.isEmpty(groomGrandFatherName.getText().toString().trim()) && !TextUtils.isEmpty(groomGrandMotherName.getText().toString().trim())) {
 
-                                        invitationText.setGroomGrandChildrens("Grand son of");
-                                        invitationText.setGroomGrandChildrensMr("Mr.");
-                                        invitationText.setGroomGrandChildrensAnd(" & ");
-                                        invitationText.setGroomGrandChildrensMrs("Mrs.");
+                                        invitationText.setGrandSonOf("Grand son of");
+                                        invitationText.setGrandSonMr("Mr.");
+                                        invitationText.setGrandSonAnd(" & ");
+                                        invitationText.setGrandSonMrs("Mrs.");
 
-                                        invitationText.setBrideGrandChildrens("Grand daughter of");
-                                        invitationText.setBrideGrandChildrensAnd(" & ");
-                                        invitationText.setBrideGrandChildrensMr("Mr.");
-                                        invitationText.setBrideGrandChildrensMrs("Mrs.");
+                                        invitationText.setGrandDaughterOf("Grand daughter of");
+                                        invitationText.setGrandDaughterAnd(" & ");
+                                        invitationText.setGrandDaughterMr("Mr.");
+                                        invitationText.setGrandDaughterMrs("Mrs.");
 
-                                        invitationText.setGroomGrandFatherName(groomGrandFatherName.getText().toString().trim());
-                                        invitationText.setGroomGrandMotherName(groomGrandMotherName.getText().toString().trim());
-                                        invitationText.setBrideGrandFatherName(brideGrandFatherName.getText().toString().trim());
-                                        invitationText.setBrideGrandMotherName(brideGrandMotherName.getText().toString().trim());
+                                        invitationText.setGroomGrandfatherName(groomGrandFatherName.getText().toString().trim());
+                                        invitationText.setGroomGrandmotherName(groomGrandMotherName.getText().toString().trim());
+                                        invitationText.setBrideGrandfatherName(brideGrandFatherName.getText().toString().trim());
+                                        invitationText.setBrideGrandmotherName(brideGrandMotherName.getText().toString().trim());
 
                                         // In the groom layout the groom-grandparent surname slots
                                         // take the bride's surname, and the bride slots take the
                                         // groom's. Keep this pairing in step with the bride branch
                                         // above if either one changes.
-                                        invitationText.setGroomGrandFatherSurname(" " + brideSurname.getText().toString().trim());
-                                        invitationText.setGroomGrandMotherSurname(" " + brideSurname.getText().toString().trim());
-                                        invitationText.setBrideGrandparentSurname(" " + groomSurname.getText().toString().trim());
-                                        invitationText.setBrideGrandparentSurnameSuffix(" " + groomSurname.getText().toString().trim());
+                                        invitationText.setGroomGrandparentSurname(" " + brideSurname.getText().toString().trim());
+                                        invitationText.setGroomGrandparentSurname(" " + brideSurname.getText().toString().trim());
+                                        invitationText.setBrideGrandfatherSurname(" " + groomSurname.getText().toString().trim());
+                                        invitationText.setBrideGrandmotherSurname(" " + groomSurname.getText().toString().trim());
 
                                     } else {
                                         Toast.makeText(EditCardDetailsActivity.this, "Grandparents name missing...", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                 }else {
-                                    invitationText.setGroomGrandChildrens("");
-                                    invitationText.setGroomGrandChildrensMr("");
-                                    invitationText.setGroomGrandChildrensAnd("");
-                                    invitationText.setGroomGrandChildrensMrs("");
+                                    invitationText.setGrandSonOf("");
+                                    invitationText.setGrandSonMr("");
+                                    invitationText.setGrandSonAnd("");
+                                    invitationText.setGrandSonMrs("");
 
-                                    invitationText.setBrideGrandChildrens("");
-                                    invitationText.setBrideGrandChildrensMr("");
-                                    invitationText.setBrideGrandChildrensAnd("");
-                                    invitationText.setBrideGrandChildrensMrs("");
+                                    invitationText.setGrandDaughterOf("");
+                                    invitationText.setGrandDaughterMr("");
+                                    invitationText.setGrandDaughterAnd("");
+                                    invitationText.setGrandDaughterMrs("");
 
-                                    invitationText.setGroomGrandFatherSurname("");
-                                    invitationText.setGroomGrandMotherSurname("");
-                                    invitationText.setBrideGrandparentSurname("");
-                                    invitationText.setBrideGrandparentSurnameSuffix("");
+                                    invitationText.setGroomGrandparentSurname("");
+                                    invitationText.setGroomGrandparentSurname("");
+                                    invitationText.setBrideGrandfatherSurname("");
+                                    invitationText.setBrideGrandmotherSurname("");
                                 }
                             }
 
