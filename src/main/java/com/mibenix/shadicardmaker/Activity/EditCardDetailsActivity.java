@@ -316,12 +316,10 @@ public class EditCardDetailsActivity extends BaseActivity {
                                     if (!TextUtils.isEmpty(brideGrandFatherName.getText().toString().trim()) && !TextUtils.isEmpty(brideGrandMotherName.getText().toString().trim())
                                             && !TextUtils.isEmpty(groomGrandFatherName.getText().toString().trim()) && !TextUtils.isEmpty(groomGrandMotherName.getText().toString().trim())) {
 
-                                        invitationText.setGrandSonOf("Grand son of");
                                         invitationText.setGrandSonMr("Mr.");
                                         invitationText.setGrandSonAnd(" & ");
                                         invitationText.setGrandSonMrs("Mrs.");
 
-                                        invitationText.setGrandDaughterOf("Grand daughter of");
                                         invitationText.setGrandDaughterAnd(" & ");
                                         invitationText.setGrandDaughterMr("Mr.");
                                         invitationText.setGrandDaughterMrs("Mrs.");
@@ -329,7 +327,7 @@ public class EditCardDetailsActivity extends BaseActivity {
                                         // In the bride layout the grandparent names cross over in
                                         // the same way as the names: bride grandparents go to the
                                         // groom slots and groom grandparents go to the bride
-                                        // slots.
+                                        // slots, each pair with its own side's surname.
                                         invitationText.setGroomGrandfatherName(brideGrandFatherName.getText().toString().trim());
                                         invitationText.setGroomGrandmotherName(brideGrandMotherName.getText().toString().trim());
                                         invitationText.setBrideGrandfatherName(groomGrandFatherName.getText().toString().trim());
@@ -339,10 +337,10 @@ public class EditCardDetailsActivity extends BaseActivity {
                                         // appended straight after a first name. With no
                                         // grandparents, the else branch writes empty strings so
                                         // nothing is appended at all.
-                                        invitationText.setGroomGrandparentSurname(" " + groomSurname.getText().toString().trim());
-                                        invitationText.setGroomGrandparentSurname(" " + groomSurname.getText().toString().trim());
-                                        invitationText.setBrideGrandfatherSurname(" " + brideSurname.getText().toString().trim());
-                                        invitationText.setBrideGrandmotherSurname(" " + brideSurname.getText().toString().trim());
+                                        invitationText.setGroomGrandparentSurname(" " + brideSurname.getText().toString().trim());
+                                        invitationText.setGroomGrandparentSurname(" " + brideSurname.getText().toString().trim());
+                                        invitationText.setBrideGrandfatherSurname(" " + groomSurname.getText().toString().trim());
+                                        invitationText.setBrideGrandmotherSurname(" " + groomSurname.getText().toString().trim());
 
                                     } else {
                                         // The return leaves the click handler before the models
@@ -412,14 +410,11 @@ public class EditCardDetailsActivity extends BaseActivity {
                                         invitationText.setBrideGrandfatherName(brideGrandFatherName.getText().toString().trim());
                                         invitationText.setBrideGrandmotherName(brideGrandMotherName.getText().toString().trim());
 
-                                        // In the groom layout the groom-grandparent surname slots
-                                        // take the bride's surname, and the bride slots take the
-                                        // groom's. Keep this pairing in step with the bride branch
-                                        // above if either one changes.
-                                        invitationText.setGroomGrandparentSurname(" " + brideSurname.getText().toString().trim());
-                                        invitationText.setGroomGrandparentSurname(" " + brideSurname.getText().toString().trim());
-                                        invitationText.setBrideGrandfatherSurname(" " + groomSurname.getText().toString().trim());
-                                        invitationText.setBrideGrandmotherSurname(" " + groomSurname.getText().toString().trim());
+                                        // Each side's grandparents carry that side's surname.
+                                        invitationText.setGroomGrandparentSurname(" " + groomSurname.getText().toString().trim());
+                                        invitationText.setGroomGrandparentSurname(" " + groomSurname.getText().toString().trim());
+                                        invitationText.setBrideGrandfatherSurname(" " + brideSurname.getText().toString().trim());
+                                        invitationText.setBrideGrandmotherSurname(" " + brideSurname.getText().toString().trim());
 
                                     } else {
                                         Toast.makeText(EditCardDetailsActivity.this, "Grandparents name missing...", Toast.LENGTH_SHORT).show();

@@ -181,6 +181,59 @@ public class EditCardDetailsActivityTest {
         assertEquals("Grandparents name missing...", ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * Ticks the grandparents box, fills the four names, presses done and shows the card.
+     */
+    static PDFCreateActivity cardWithGrandparents(String side) {
+        EditCardDetailsActivity activity = filledForm(side);
+        activity.<TextView>findViewById(R.id.grandparents_check).performClick();
+        View form = activity.getWindow().getDecorView();
+        type(form, R.id.groom_GrandFname, "Mohan");
+        type(form, R.id.groom_GrandMname, "Geeta");
+        type(form, R.id.bride_GrandFname, "Prakash");
+        type(form, R.id.bride_GrandMname, "Kamala");
+        PDFCreateActivity card = Robolectric.buildActivity(PDFCreateActivity.class, done(activity)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return card;
+    }
+
+    static String line(PDFCreateActivity card, int... ids) {
+        StringBuilder text = new StringBuilder();
+        for (int id : ids) {
+            text.append(((TextView) card.findViewById(id)).getText());
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void groomSideGrandparentsCarryTheirSideSurname() {
+        PDFCreateActivity card = cardWithGrandparents("btn_groom");
+
+        assertEquals("Grand son of", line(card, R.id.grand_son_of));
+        assertEquals("Mr.Mohan Sharma & Mrs.Geeta Sharma", line(card, R.id.grand_son_mr, R.id.groom_grandF_name,
+                R.id.surname_groom_grandF_name, R.id.grand_son_and, R.id.grand_son_mrs, R.id.groom_grandM_name,
+                R.id.surname_groom_grandM_name));
+        assertEquals("Grand daughter of", line(card, R.id.grand_daughter_of));
+        assertEquals("Mr.Prakash Verma & Mrs.Kamala Verma", line(card, R.id.grand_daughter_mr, R.id.bride_grandF_name,
+                R.id.surname_bride_grandF_name, R.id.grand_daughter_and, R.id.grand_daughter_mrs,
+                R.id.bride_grandM_name, R.id.surname_bride_grandM_name));
+    }
+
+    @Test
+    public void brideSideGrandparentsCarryTheirSideSurname() {
+        PDFCreateActivity card = cardWithGrandparents("btn_bride");
+
+        assertEquals("Asha", line(card, R.id.groom_name_1));
+        assertEquals("Grand daughter of", line(card, R.id.grand_son_of));
+        assertEquals("Mr.Prakash Verma & Mrs.Kamala Verma", line(card, R.id.grand_son_mr, R.id.groom_grandF_name,
+                R.id.surname_groom_grandF_name, R.id.grand_son_and, R.id.grand_son_mrs, R.id.groom_grandM_name,
+                R.id.surname_groom_grandM_name));
+        assertEquals("Grand son of", line(card, R.id.grand_daughter_of));
+        assertEquals("Mr.Mohan Sharma & Mrs.Geeta Sharma", line(card, R.id.grand_daughter_mr, R.id.bride_grandF_name,
+                R.id.surname_bride_grandF_name, R.id.grand_daughter_and, R.id.grand_daughter_mrs,
+                R.id.bride_grandM_name, R.id.surname_bride_grandM_name));
+    }
+
     @Test
     public void brideSidePutsTheBrideFirst() {
         Intent intent = done(filledForm("btn_bride"));
