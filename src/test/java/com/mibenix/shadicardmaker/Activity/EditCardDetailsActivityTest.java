@@ -205,18 +205,27 @@ public class EditCardDetailsActivityTest {
         return text.toString();
     }
 
-    @Test
-    public void groomSideGrandparentsCarryTheirSideSurname() {
-        PDFCreateActivity card = cardWithGrandparents("btn_groom");
-
-        assertEquals("Grand son of", line(card, R.id.grand_son_of));
-        assertEquals("Mr.Mohan Sharma & Mrs.Geeta Sharma", line(card, R.id.grand_son_mr, R.id.groom_grandF_name,
+    /**
+     * The card's second page: the grandchild label and grandparents in the groom slots, then in
+     * the bride slots.
+     */
+    static void assertGrandparents(PDFCreateActivity card, String groomSlotLabel, String groomSlotLine,
+                                   String brideSlotLabel, String brideSlotLine) {
+        assertEquals(groomSlotLabel, line(card, R.id.grand_son_of));
+        assertEquals(groomSlotLine, line(card, R.id.grand_son_mr, R.id.groom_grandF_name,
                 R.id.surname_groom_grandF_name, R.id.grand_son_and, R.id.grand_son_mrs, R.id.groom_grandM_name,
                 R.id.surname_groom_grandM_name));
-        assertEquals("Grand daughter of", line(card, R.id.grand_daughter_of));
-        assertEquals("Mr.Prakash Verma & Mrs.Kamala Verma", line(card, R.id.grand_daughter_mr, R.id.bride_grandF_name,
+        assertEquals(brideSlotLabel, line(card, R.id.grand_daughter_of));
+        assertEquals(brideSlotLine, line(card, R.id.grand_daughter_mr, R.id.bride_grandF_name,
                 R.id.surname_bride_grandF_name, R.id.grand_daughter_and, R.id.grand_daughter_mrs,
                 R.id.bride_grandM_name, R.id.surname_bride_grandM_name));
+    }
+
+    @Test
+    public void groomSideGrandparentsCarryTheirSideSurname() {
+        assertGrandparents(cardWithGrandparents("btn_groom"),
+                "Grand son of", "Mr.Mohan Sharma & Mrs.Geeta Sharma",
+                "Grand daughter of", "Mr.Prakash Verma & Mrs.Kamala Verma");
     }
 
     @Test
@@ -224,14 +233,9 @@ public class EditCardDetailsActivityTest {
         PDFCreateActivity card = cardWithGrandparents("btn_bride");
 
         assertEquals("Asha", line(card, R.id.groom_name_1));
-        assertEquals("Grand daughter of", line(card, R.id.grand_son_of));
-        assertEquals("Mr.Prakash Verma & Mrs.Kamala Verma", line(card, R.id.grand_son_mr, R.id.groom_grandF_name,
-                R.id.surname_groom_grandF_name, R.id.grand_son_and, R.id.grand_son_mrs, R.id.groom_grandM_name,
-                R.id.surname_groom_grandM_name));
-        assertEquals("Grand son of", line(card, R.id.grand_daughter_of));
-        assertEquals("Mr.Mohan Sharma & Mrs.Geeta Sharma", line(card, R.id.grand_daughter_mr, R.id.bride_grandF_name,
-                R.id.surname_bride_grandF_name, R.id.grand_daughter_and, R.id.grand_daughter_mrs,
-                R.id.bride_grandM_name, R.id.surname_bride_grandM_name));
+        assertGrandparents(card,
+                "Grand daughter of", "Mr.Prakash Verma & Mrs.Kamala Verma",
+                "Grand son of", "Mr.Mohan Sharma & Mrs.Geeta Sharma");
     }
 
     @Test
