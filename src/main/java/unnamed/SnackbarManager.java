@@ -74,8 +74,39 @@ public class SnackbarManager {
     int duration;
     boolean paused;
 
+    SnackbarRecord(int duration, Callback callback) {
+      this.callback = new WeakReference<>(callback);
+      this.duration = duration;
+    }
+
     boolean isSnackbar(Callback callback) {
       return callback != null && this.callback.get() == callback;
+    }
+  }
+
+  /**
+   * Shows the callback's snackbar, or queues it behind the current one, which is dismissed with
+   * event 4 to make way; the queued one shows when the current one reports onDismissed.
+   */
+  public void show(int duration, Callback callback) {
+    synchronized (lock) {
+      if (isCurrentSnackbar(callback)) {
+        // Already shown: take the new duration and start its timeout again.
+        currentSnackbar.duration = duration;
+        scheduleTimeoutLocked(currentSnackbar);
+        return;
+      } else if (isNextSnackbar(callback)) {
+        nextSnackbar.duration = duration;
+      } else {
+        nextSnackbar = new SnackbarRecord(duration, callback);
+      }
+
+      if (currentSnackbar != null && cancelLocked(currentSnackbar, 4)) {
+        return;
+      }
+      // No current snackbar, or its callback has been collected: show the queued one now.
+      currentSnackbar = null;
+      showNextSnackbarLocked();
     }
   }
 
