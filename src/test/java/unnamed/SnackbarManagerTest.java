@@ -48,6 +48,14 @@ public class SnackbarManagerTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The bar is not timed out a millisecond early, then is, with event 2. */
+    static void assertTimesOutAfter(Bar bar, int millis) {
+        wait(millis - 1);
+        assertTrue(bar.dismissals.isEmpty());
+        wait(1);
+        assertEquals(List.of(2), bar.dismissals);
+    }
+
     @Test
     public void showsQueuesAndTimesOut() {
         Bar first = new Bar();
@@ -62,10 +70,7 @@ public class SnackbarManagerTest {
 
         first.gone();
         assertEquals(1, second.shown);
-        wait(2749);
-        assertTrue(second.dismissals.isEmpty());
-        wait(1);
-        assertEquals(List.of(2), second.dismissals);
+        assertTimesOutAfter(second, 2750);
         second.gone();
     }
 
@@ -78,10 +83,7 @@ public class SnackbarManagerTest {
         wait(3000);
         assertTrue(bar.dismissals.isEmpty());
         manager.resumeTimeout(bar);
-        wait(999);
-        assertTrue(bar.dismissals.isEmpty());
-        wait(1);
-        assertEquals(List.of(2), bar.dismissals);
+        assertTimesOutAfter(bar, 1000);
         bar.gone();
     }
 
@@ -99,8 +101,7 @@ public class SnackbarManagerTest {
         manager.show(5000, queued);
         manager.show(-1, queued);
         current.gone();
-        wait(1500);
-        assertEquals(List.of(2), queued.dismissals);
+        assertTimesOutAfter(queued, 1500);
         queued.gone();
     }
 }
