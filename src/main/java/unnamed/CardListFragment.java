@@ -46,6 +46,7 @@ public class CardListFragment extends BaseFragment {
 
         // Fourteen previews, matching the fourteen layout sets; adding a card here needs a
         // matching set in CardLayoutRegistry, or getLayouts throws for the new position.
+        cardIds.clear();
         cardIds.add(R.drawable.card_1_1);
         cardIds.add(R.drawable.card_2_1);
         cardIds.add(R.drawable.card3_1);

@@ -22,8 +22,8 @@ public class CoupleNamesFragment extends BaseFragment implements Serializable {
     CoupleInfo names;
 
     /**
-     * Leaves activity, layoutId and names unset, so onCreateView only works after the
-     * three-argument constructor.
+     * Leaves activity, layoutId and names unset; when the system makes the page again this way,
+     * onCreateView takes them from the arguments that the three-argument constructor set.
      */
     public CoupleNamesFragment(){
 
@@ -33,11 +33,17 @@ public class CoupleNamesFragment extends BaseFragment implements Serializable {
         this.activity = activity;
         this.layoutId = layoutId;
         this.names = model;
+        setArguments(pageArguments(layoutId, model));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root;
+        if (names == null) {
+            activity = getActivity();
+            layoutId = getArguments().getInt("layoutId");
+            names = (CoupleInfo) getArguments().getSerializable("model");
+        }
         // The layout must contain bride_nm, groom_nm and mrg_date, or setText below throws a
         // NullPointerException.
         root = LayoutInflater.from(this.activity).inflate(layoutId, container, false);

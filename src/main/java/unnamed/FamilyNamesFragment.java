@@ -24,15 +24,24 @@ public class FamilyNamesFragment extends BaseFragment implements Serializable {
     int layoutId;
     InvitationText text;
 
+    public FamilyNamesFragment(){
+    }
+
     public FamilyNamesFragment(Activity activity, int layoutId, InvitationText text){
         this.activity = activity;
         this.layoutId = layoutId;
         this.text = text;
+        setArguments(pageArguments(layoutId, text));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root;
+        if (text == null) {
+            activity = getActivity();
+            layoutId = getArguments().getInt("layoutId");
+            text = (InvitationText) getArguments().getSerializable("model");
+        }
         // Every id looked up below must be present in the given layout, or the matching setText
         // throws a NullPointerException.
         root = LayoutInflater.from(activity).inflate(layoutId, container, false);

@@ -21,15 +21,24 @@ public class FamilyVenueFragment extends BaseFragment implements Serializable {
     int layoutId;
     FamilyVenue info;
 
+    public FamilyVenueFragment(){
+    }
+
     public FamilyVenueFragment(Activity activity, int layoutId, FamilyVenue info){
         this.activity = activity;
         this.layoutId = layoutId;
         this.info = info;
+        setArguments(pageArguments(layoutId, info));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root;
+        if (info == null) {
+            activity = getActivity();
+            layoutId = getArguments().getInt("layoutId");
+            info = (FamilyVenue) getArguments().getSerializable("model");
+        }
         // The layout must contain invitation_from_1 and mrg_venue_1, or the setText calls below
         // throw a NullPointerException.
         root = LayoutInflater.from(this.activity).inflate(layoutId, container, false);

@@ -23,15 +23,24 @@ public class FunctionDetailsFragment extends BaseFragment implements Serializabl
     int layoutId;
     FunctionSchedule schedule;
 
+    public FunctionDetailsFragment(){
+    }
+
     public FunctionDetailsFragment(Activity activity, int layoutId, FunctionSchedule schedule){
         this.activity = activity;
         this.layoutId = layoutId;
         this.schedule = schedule;
+        setArguments(pageArguments(layoutId, schedule));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root;
+        if (schedule == null) {
+            activity = getActivity();
+            layoutId = getArguments().getInt("layoutId");
+            schedule = (FunctionSchedule) getArguments().getSerializable("model");
+        }
         // Every id below must exist in each layout passed in, even in a variant showing fewer
         // rows, because all sixteen views are looked up and written.
         root = LayoutInflater.from(activity).inflate(layoutId, container, false);

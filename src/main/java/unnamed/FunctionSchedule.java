@@ -16,12 +16,11 @@ public class FunctionSchedule implements Serializable {
     int layoutIndex = 1;
 
     public FunctionSchedule(){
-        // all four slots start out sharing one empty EventDetails
-        EventDetails details = new EventDetails();
-        functions.add(details);
-        functions.add(details);
-        functions.add(details);
-        functions.add(details);
+        // each of the four slots starts out with its own empty EventDetails
+        functions.add(new EventDetails());
+        functions.add(new EventDetails());
+        functions.add(new EventDetails());
+        functions.add(new EventDetails());
     }
 
     public int getLayoutIndex() {
@@ -46,7 +45,7 @@ public class FunctionSchedule implements Serializable {
      */
     public void clearFunction(int indexToLeave){
         // Empties the EventDetails object in that slot; if the same object sits in other slots, as
-        // after construction, those slots are emptied too.
+        // in the gallery's sample data, those slots are emptied too.
         functions.get(indexToLeave).setFunctionName("");
         functions.get(indexToLeave).setDate("");
         functions.get(indexToLeave).setTime("");

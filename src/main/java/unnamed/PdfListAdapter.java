@@ -84,7 +84,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
             public void onClick(View v) {
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/png");
+                share.setType("application/pdf");
                 share.putExtra(Intent.EXTRA_SUBJECT, files.get(position).getName());
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(files.get(position)));
                 // The chooser title is the file's name.

@@ -598,13 +598,16 @@ public class EditCardDetailsActivity extends BaseActivity {
                                     hour = sHour;
                                     minute = sMinute;
                                     // Hours 0 to 11 are marked AM. From 12 up, 12 is subtracted
-                                    // and the time is marked PM. For example, 14:05 is stored as
-                                    // "2:5:PM", with no padding on the minute.
+                                    // and the time is marked PM; hour 0 reads as 12. For example,
+                                    // 14:05 is stored as "2:5:PM", with no padding on the minute.
                                     if (sHour < 12) {
                                         am_pm = "AM";
                                     } else {
                                         hour = hour - 12;
                                         am_pm = "PM";
+                                    }
+                                    if (hour == 0) {
+                                        hour = 12;
                                     }
                                     holder.timeField.setText(hour + ":" + sMinute + ":" +am_pm);
 

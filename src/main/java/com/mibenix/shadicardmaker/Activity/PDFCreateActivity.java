@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.mibenix.shadicardmaker.R;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -57,8 +60,10 @@ public class PDFCreateActivity extends BaseActivity {
     void savePdf(File file) throws IOException {
         PDFBoxResourceLoader.init(getApplicationContext());
         PDDocument document = new PDDocument();
+        ViewPager pager = findViewById(R.id.card_pager);
         for (int i = 0; i < pages.getItemCount(); i++) {
-            View view = pages.getItem(i).getView();
+            // the pager's own page, which after a re-creation is the restored one, not getItem(i)
+            View view = ((Fragment) pages.instantiateItem(pager, i)).getView();
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             view.draw(new Canvas(bitmap));
 

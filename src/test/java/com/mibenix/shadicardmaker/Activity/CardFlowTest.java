@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,11 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import unnamed.CardListFragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
@@ -57,6 +62,19 @@ public class CardFlowTest {
         activity.findViewById(R.id.saved_cards).performClick();
         assertEquals(SavedCardsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void galleryViewMadeAgainKeepsFourteenCards() {
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment gallery = new CardListFragment();
+        fragments.beginTransaction().add(android.R.id.content, gallery).commitNow();
+        fragments.beginTransaction().detach(gallery).commitNow();
+        fragments.beginTransaction().attach(gallery).commitNow();
+
+        RecyclerView list = gallery.getView().findViewById(R.id.recycleview_card1);
+        assertEquals(14, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -106,6 +124,22 @@ public class CardFlowTest {
     }
 
     @Test
+    public void recreatedCardKeepsItsPagesAndSaves() {
+        Intent card = EditCardDetailsActivityTest.done(EditCardDetailsActivityTest.filledForm("btn_groom"));
+        ActivityController<PDFCreateActivity> controller = Robolectric.buildActivity(PDFCreateActivity.class, card).setup();
+        controller.recreate();
+        PDFCreateActivity activity = controller.get();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("Ravi", text(activity, R.id.groom_nm));
+        assertEquals("Asha", text(activity, R.id.bride_name_1));
+        assertEquals("Sangeet", text(activity, R.id.fun_name_1));
+        assertEquals("Garden Hotel", text(activity, R.id.mrg_venue_1));
+        activity.findViewById(R.id.save_pdf).performClick();
+        assertEquals(1, activity.getExternalFilesDir(null).listFiles().length);
+    }
+
+    @Test
     public void savedCardsOpenShareAndDelete() throws Exception {
         File folder = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         File card = new File(folder, "Card_1.pdf");
@@ -126,6 +160,7 @@ public class CardFlowTest {
         row.itemView.findViewById(R.id.share_creation).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("application/pdf", share.getType());
         assertEquals(Uri.fromFile(card), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         row.itemView.findViewById(R.id.delete_creation).performClick();

@@ -128,6 +128,23 @@ public class EditCardDetailsActivityTest {
     }
 
     @Test
+    public void noonAndMidnightReadAsTwelve() {
+        EditCardDetailsActivity activity = openForm("btn_groom");
+        TextView time = functionRow(activity, 0).findViewById(R.id.function_time_1);
+        fillFunction(activity, 0, "Lunch", 12);
+        assertEquals("12:5:PM", time.getText().toString());
+        fillFunction(activity, 0, "Party", 0);
+        assertEquals("12:5:AM", time.getText().toString());
+    }
+
+    @Test
+    public void freshScheduleKeepsEachFunctionApart() {
+        FunctionSchedule schedule = new FunctionSchedule();
+        schedule.getFunction(0).setFunctionName("Sangeet");
+        assertEquals("", schedule.getFunction(1).getFunctionName());
+    }
+
+    @Test
     public void emptyFieldsStopDone() {
         EditCardDetailsActivity activity = openForm("btn_groom");
         assertNull(done(activity));
