@@ -92,10 +92,10 @@ public final class IndicatorViewController {
     /**
      * Slides the view from -captionTranslationY to 0 over 217 ms.
      */
-    private ObjectAnimator createTranslationAnimator(TextView errorView) {
+    private ObjectAnimator createTranslationAnimator(TextView captionView) {
         ObjectAnimator translateAnimator = ObjectAnimator
-                .ofFloat(errorView, View.TRANSLATION_Y, -captionTranslationY, 0);
-        translateAnimator.setDuration((long) (217 * 1L));
+                .ofFloat(captionView, View.TRANSLATION_Y, -captionTranslationY, 0);
+        translateAnimator.setDuration(217);
         translateAnimator.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
         return translateAnimator;
     }
@@ -103,16 +103,16 @@ public final class IndicatorViewController {
     /**
      * Fades the view from its current alpha to 1 when showing or to 0 when hiding, over 167 ms.
      */
-    private ObjectAnimator createAlphaAnimator(TextView errorView, boolean isShowing) {
+    private ObjectAnimator createAlphaAnimator(TextView captionView, boolean isShowing) {
         float endAlpha = isShowing ? 1f : 0f;
 
-        ObjectAnimator mAlphaAnimator = ObjectAnimator
-                .ofFloat(errorView, View.ALPHA, endAlpha);
+        ObjectAnimator alphaAnimator = ObjectAnimator
+                .ofFloat(captionView, View.ALPHA, endAlpha);
 
-        mAlphaAnimator.setDuration((long) (167 * 1L));
+        alphaAnimator.setDuration(167);
 
-        mAlphaAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
-        return mAlphaAnimator;
+        alphaAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
+        return alphaAnimator;
     }
 
     /**
@@ -125,21 +125,21 @@ public final class IndicatorViewController {
         }
 
         if (newCaptionState != INDICATOR_VIEW_STATE_NONE) {
-            final TextView outView = getCaptionView(newCaptionState);
-            if (outView != null) {
-                outView.setVisibility(View.VISIBLE);
-                outView.setAlpha(1f);
+            final TextView viewToShow = getCaptionView(newCaptionState);
+            if (viewToShow != null) {
+                viewToShow.setVisibility(View.VISIBLE);
+                viewToShow.setAlpha(1f);
             }
         }
 
         if (oldCaptionState != INDICATOR_VIEW_STATE_NONE) {
-            final TextView inView = getCaptionView(oldCaptionState);
-            if (inView != null) {
+            final TextView viewToHide = getCaptionView(oldCaptionState);
+            if (viewToHide != null) {
                 // INVISIBLE rather than GONE, so the caption keeps its space in the frame.
-                inView.setVisibility(View.INVISIBLE);
+                viewToHide.setVisibility(View.INVISIBLE);
                 // Leaving the error state clears the error text.
                 if (oldCaptionState == INDICATOR_VIEW_STATE_ERROR) {
-                    inView.setText(null);
+                    viewToHide.setText(null);
                 }
             }
         }
@@ -170,8 +170,8 @@ public final class IndicatorViewController {
 
             // Views are captured now because the listener runs after the state fields may have
             // changed.
-            final TextView inView = getCaptionView(oldCaptionState);
-            final TextView outView = getCaptionView(newCaptionState);
+            final TextView viewToHide = getCaptionView(oldCaptionState);
+            final TextView viewToShow = getCaptionView(newCaptionState);
 
             set.addListener(
                     new AnimatorListenerAdapter() {
@@ -179,8 +179,8 @@ public final class IndicatorViewController {
                         public void onAnimationEnd(Animator animator) {
                             captionState = newCaptionState;
                             captionAnimator = null;
-                            if (inView != null) {
-                                inView.setVisibility(View.INVISIBLE);
+                            if (viewToHide != null) {
+                                viewToHide.setVisibility(View.INVISIBLE);
                                 if (oldCaptionState == INDICATOR_VIEW_STATE_ERROR && errorView != null) {
                                     errorView.setText(null);
                                 }
@@ -191,8 +191,8 @@ public final class IndicatorViewController {
                         public void onAnimationStart(Animator animator) {
                             // The incoming view must become visible at the start, or its fade-in
                             // would not be seen.
-                            if (outView != null) {
-                                outView.setVisibility(View.VISIBLE);
+                            if (viewToShow != null) {
+                                viewToShow.setVisibility(View.VISIBLE);
                             }
                         }
                     });
@@ -379,7 +379,7 @@ public final class IndicatorViewController {
             }
             // Starts invisible and appears only through a caption state change.
             helperView.setVisibility(View.INVISIBLE);
-            ViewCompat.setAccessibilityLiveRegion(helperView, 1);
+            ViewCompat.setAccessibilityLiveRegion(helperView, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE);
             setHelperTextAppearance(helperTextAppearance);
             addIndicatorView(helperView, 1);
         } else {
@@ -461,7 +461,7 @@ public final class IndicatorViewController {
             setErrorTextAppearance(errorTextAppearance);
 
             errorView.setVisibility(View.INVISIBLE);
-            ViewCompat.setAccessibilityLiveRegion(errorView, 1);
+            ViewCompat.setAccessibilityLiveRegion(errorView, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE);
             addIndicatorView(errorView, 0);
         } else {
             // Hidden before removal so that the caption state leaves error while the view still
