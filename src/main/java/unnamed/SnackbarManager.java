@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -66,8 +68,8 @@ public class SnackbarManager {
 
   /**
    * The callback is held weakly, so a tracked snackbar does not keep its view alive. A duration of
-   * -2 means no timeout, -1 means short, a positive value is milliseconds, and anything else means
-   * long.
+   * LENGTH_INDEFINITE means no timeout, LENGTH_SHORT means short, a positive value is milliseconds,
+   * and anything else means long.
    */
   static class SnackbarRecord {
     WeakReference<Callback> callback;
@@ -86,7 +88,7 @@ public class SnackbarManager {
 
   /**
    * Shows the callback's snackbar, or queues it behind the current one, which is dismissed with
-   * event 4 to make way; the queued one shows when the current one reports onDismissed.
+   * DISMISS_EVENT_CONSECUTIVE to make way; the queued one shows when the current one reports onDismissed.
    */
   public void show(int duration, Callback callback) {
     synchronized (lock) {
@@ -101,7 +103,7 @@ public class SnackbarManager {
         nextSnackbar = new SnackbarRecord(duration, callback);
       }
 
-      if (currentSnackbar != null && cancelLocked(currentSnackbar, 4)) {
+      if (currentSnackbar != null && cancelLocked(currentSnackbar, Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE)) {
         return;
       }
       // No current snackbar, or its callback has been collected: show the queued one now.
@@ -123,9 +125,9 @@ public class SnackbarManager {
   void handleTimeout(SnackbarRecord record) {
     synchronized (lock) {
       // The record may have been dismissed or replaced before the delayed message ran, so only a
-      // record that is still tracked is cancelled, with event 2.
+      // record that is still tracked is cancelled, with DISMISS_EVENT_TIMEOUT.
       if (currentSnackbar == record || nextSnackbar == record) {
-        cancelLocked(record, 2);
+        cancelLocked(record, Snackbar.Callback.DISMISS_EVENT_TIMEOUT);
       }
     }
   }
@@ -183,7 +185,7 @@ public class SnackbarManager {
   }
 
   private void scheduleTimeoutLocked(SnackbarRecord r) {
-    if (r.duration == -2) {
+    if (r.duration == Snackbar.LENGTH_INDEFINITE) {
       // If we're set to indefinite, we don't want to set a timeout
       return;
     }
@@ -192,7 +194,7 @@ public class SnackbarManager {
     int durationMs = LONG_DURATION_MS;
     if (r.duration > 0) {
       durationMs = r.duration;
-    } else if (r.duration == -1) {
+    } else if (r.duration == Snackbar.LENGTH_SHORT) {
       durationMs = SHORT_DURATION_MS;
     }
     // Clears any earlier timeout for this record, so a resume never leaves two timeouts pending.
