@@ -47,7 +47,7 @@ import unnamed.InvitationText;
 
 public class EditCardDetailsActivity extends BaseActivity {
 
-    List<Object> funtionModels = new ArrayList<>();
+    List<Object> models = new ArrayList<>();
 
     int[] layoutIds;
     int functionCount = 1;
@@ -83,10 +83,10 @@ public class EditCardDetailsActivity extends BaseActivity {
         cardType = getIntent().getStringExtra("type");
         // The list positions are fixed and are read by index with casts everywhere else. Index 2
         // must stay a FunctionSchedule, because FunctionAdapter and the done handler cast it.
-        funtionModels.add(new CoupleInfo());
-        funtionModels.add(new InvitationText());
-        funtionModels.add(new FunctionSchedule());
-        funtionModels.add(new FamilyVenue());
+        models.add(new CoupleInfo());
+        models.add(new InvitationText());
+        models.add(new FunctionSchedule());
+        models.add(new FamilyVenue());
         // Four EventDetails are created here, matching the limit of four functions enforced by the
         // add button.
         functionDetailsList.add(new EventDetails());
@@ -128,9 +128,9 @@ public class EditCardDetailsActivity extends BaseActivity {
 
         grandparentsCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
-                    hasGrandparents = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
+                    hasGrandparents = isChecked;
                     // Both branches show all four grandparent fields. cardType only decides which
                     // fields are shown first, not which ones appear.
                     if (cardType.equals("btn_bride")){
@@ -145,7 +145,7 @@ public class EditCardDetailsActivity extends BaseActivity {
                         brideGrandMotherName.setVisibility(View.VISIBLE);
                     }
                 }else {
-                    hasGrandparents = b;
+                    hasGrandparents = isChecked;
                     if (cardType.equals("btn_bride")){
                         brideGrandFatherName.setVisibility(View.GONE);
                         brideGrandMotherName.setVisibility(View.GONE);
@@ -190,9 +190,8 @@ public class EditCardDetailsActivity extends BaseActivity {
                     Toast.makeText(EditCardDetailsActivity.this, "Minimum 1 Funtion is needed",Toast.LENGTH_SHORT).show();
                 }else {
                     functionCount --;
-                    FunctionSchedule funtionModel = new FunctionSchedule();
-                    funtionModel = (FunctionSchedule) funtionModels.get(2);
-                    funtionModel.clearFunction(functionCount );
+                    FunctionSchedule schedule = (FunctionSchedule) models.get(2);
+                    schedule.clearFunction(functionCount );
                     functionList.setAdapter(new FunctionAdapter());
                 }
 
@@ -224,18 +223,18 @@ public class EditCardDetailsActivity extends BaseActivity {
                         date = dayOfMonth +"/" + (month + 1) + "/" + year;
 
                         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-                        Date date2 = null;
+                        Date parsedDate = null;
                         try {
                             // The string is parsed back only to get the weekday name. If parsing
-                            // failed, date2 would stay null when it is formatted below.
-                            date2 = format.parse(date);
+                            // failed, parsedDate would stay null when it is formatted below.
+                            parsedDate = format.parse(date);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         // "EEEE" gives the full weekday name in the default locale, so the field
                         // text looks like "5/3/<year> Wednesday".
-                        DateFormat dateFormate = new SimpleDateFormat("EEEE");
-                        dayName = dateFormate.format(date2);
+                        DateFormat dayFormat = new SimpleDateFormat("EEEE");
+                        dayName = dayFormat.format(parsedDate);
                         dateDayField.setText(date + " " + dayName);
                     }
                 }, year, month, day);
@@ -252,14 +251,12 @@ public class EditCardDetailsActivity extends BaseActivity {
 
                 Intent intent = new Intent(EditCardDetailsActivity.this, PDFCreateActivity.class);
 
-                CoupleInfo userNames = (CoupleInfo) funtionModels.get(0);
-                InvitationText invitationText = (InvitationText) funtionModels.get(1);
-                FamilyVenue familyVenue = (FamilyVenue) funtionModels.get(3);
-                FunctionSchedule functionList = new FunctionSchedule();
+                CoupleInfo coupleInfo = (CoupleInfo) models.get(0);
+                InvitationText invitationText = (InvitationText) models.get(1);
+                FamilyVenue familyVenue = (FamilyVenue) models.get(3);
+                FunctionSchedule schedule = (FunctionSchedule) models.get(2);
 
-                functionList = (FunctionSchedule) funtionModels.get(2);
-
-                functionList.setLayoutIndex(functionCount);
+                schedule.setLayoutIndex(functionCount);
                 // Only the first functionCount slots of the schedule are checked, even though four
                 // EventDetails exist. The loop breaks at the first slot with an empty name, date,
                 // time or venue. allFieldsFilled ends up true only if every visible slot passed.
@@ -267,7 +264,7 @@ public class EditCardDetailsActivity extends BaseActivity {
                     // Each of the four fields must be non-null here, or equals throws. This relies
                     // on FunctionSchedule.getFunction returning filled values for indices 0 to
                     // functionCount-1.
-                    if (functionList.getFunction(i-1).getFunctionName().equals("") || functionList.getFunction(i-1).getDate().equals("") || functionList.getFunction(i-1).getTime().equals("") || functionList.getFunction(i-1).getVenue().equals("")){
+                    if (schedule.getFunction(i-1).getFunctionName().equals("") || schedule.getFunction(i-1).getDate().equals("") || schedule.getFunction(i-1).getTime().equals("") || schedule.getFunction(i-1).getVenue().equals("")){
                         allFieldsFilled = false;
                         break;
                     }else {
@@ -291,9 +288,9 @@ public class EditCardDetailsActivity extends BaseActivity {
                             // slots. The "Son of"/"Daughter of" labels are swapped to match, so
                             // the card text reads with the bride's side first.
                             if (cardType.equals("btn_bride")) {
-                                userNames.setGroomName(brideName.getText().toString().trim());
-                                userNames.setBrideName(groomName.getText().toString().trim());
-                                userNames.setWeddingDate(dateDayField.getText().toString().trim());
+                                coupleInfo.setGroomName(brideName.getText().toString().trim());
+                                coupleInfo.setBrideName(groomName.getText().toString().trim());
+                                coupleInfo.setWeddingDate(dateDayField.getText().toString().trim());
 
                                 invitationText.setSonOf("Daughter of");
                                 invitationText.setDaughterOf("Son of");
@@ -338,14 +335,13 @@ public class EditCardDetailsActivity extends BaseActivity {
                                         // grandparents, the else branch writes empty strings so
                                         // nothing is appended at all.
                                         invitationText.setGroomGrandparentSurname(" " + brideSurname.getText().toString().trim());
-                                        invitationText.setGroomGrandparentSurname(" " + brideSurname.getText().toString().trim());
                                         invitationText.setBrideGrandfatherSurname(" " + groomSurname.getText().toString().trim());
                                         invitationText.setBrideGrandmotherSurname(" " + groomSurname.getText().toString().trim());
 
                                     } else {
                                         // The return leaves the click handler before the models
                                         // are stored or the next screen starts. Any setters
-                                        // already called on userNames and invitationText above
+                                        // already called on coupleInfo and invitationText above
                                         // stay applied to those objects.
                                         Toast.makeText(EditCardDetailsActivity.this, "Grandparents name missing...", Toast.LENGTH_SHORT).show();
                                         return;
@@ -366,15 +362,14 @@ public class EditCardDetailsActivity extends BaseActivity {
                                     invitationText.setGrandDaughterMrs("");
 
                                     invitationText.setGroomGrandparentSurname("");
-                                    invitationText.setGroomGrandparentSurname("");
                                     invitationText.setBrideGrandfatherSurname("");
                                     invitationText.setBrideGrandmotherSurname("");
                                 }
 
                             }else if (cardType.equals("btn_groom")){
-                                userNames.setBrideName(brideName.getText().toString().trim());
-                                userNames.setGroomName(groomName.getText().toString().trim());
-                                userNames.setWeddingDate(dateDayField.getText().toString().trim());
+                                coupleInfo.setBrideName(brideName.getText().toString().trim());
+                                coupleInfo.setGroomName(groomName.getText().toString().trim());
+                                coupleInfo.setWeddingDate(dateDayField.getText().toString().trim());
 
                                 invitationText.setSonOf("Son of");
                                 invitationText.setDaughterOf("Daughter of");
@@ -412,7 +407,6 @@ public class EditCardDetailsActivity extends BaseActivity {
 
                                         // Each side's grandparents carry that side's surname.
                                         invitationText.setGroomGrandparentSurname(" " + groomSurname.getText().toString().trim());
-                                        invitationText.setGroomGrandparentSurname(" " + groomSurname.getText().toString().trim());
                                         invitationText.setBrideGrandfatherSurname(" " + brideSurname.getText().toString().trim());
                                         invitationText.setBrideGrandmotherSurname(" " + brideSurname.getText().toString().trim());
 
@@ -432,7 +426,6 @@ public class EditCardDetailsActivity extends BaseActivity {
                                     invitationText.setGrandDaughterMrs("");
 
                                     invitationText.setGroomGrandparentSurname("");
-                                    invitationText.setGroomGrandparentSurname("");
                                     invitationText.setBrideGrandfatherSurname("");
                                     invitationText.setBrideGrandmotherSurname("");
                                 }
@@ -441,11 +434,11 @@ public class EditCardDetailsActivity extends BaseActivity {
                             // The models are written back by index: 0 couple, 1 invitation text, 2
                             // schedule, 3 family and venue. The next screen reads the list in this
                             // order through "ModelList".
-                            funtionModels.set(0, userNames);
-                            funtionModels.set(1, invitationText);
-                            funtionModels.set(3, familyVenue);
+                            models.set(0, coupleInfo);
+                            models.set(1, invitationText);
+                            models.set(3, familyVenue);
                             // let's run the intent
-                            intent.putExtra("ModelList", (Serializable) funtionModels);
+                            intent.putExtra("ModelList", (Serializable) models);
                             intent.putExtra("Layouts", layoutIds);
                             // "fcount" tells the next screen how many schedule slots are in use,
                             // since the list always carries the full FunctionSchedule.
@@ -466,17 +459,17 @@ public class EditCardDetailsActivity extends BaseActivity {
 
     /**
      * The adapter shows functionCount rows and edits the shared FunctionSchedule at index 2 of
-     * funtionModels in place. A new adapter is created every time the count changes.
+     * models in place. A new adapter is created every time the count changes.
      */
     public class FunctionAdapter extends RecyclerView.Adapter{
 
 
-        FunctionSchedule funtionModel = new FunctionSchedule();
+        FunctionSchedule schedule;
 
         public FunctionAdapter() {
             // This takes the same object that is stored in the list, so edits made through the
             // adapter are seen by the done handler without any copying.
-            funtionModel = (FunctionSchedule) funtionModels.get(2);
+            schedule = (FunctionSchedule) models.get(2);
         }
 
         @Override
@@ -503,10 +496,10 @@ public class EditCardDetailsActivity extends BaseActivity {
          */
         public void bindFunctionDetails(FunctionViewHolder holder, int position){
             Log.e("FunctionPosition", String.valueOf(position) );
-            holder.nameField.setText(funtionModel.getFunction(position).getFunctionName());
-            holder.dateField.setText(funtionModel.getFunction(position).getDate());
-            holder.timeField.setText(funtionModel.getFunction(position).getTime());
-            holder.venueField.setText(funtionModel.getFunction(position).getVenue());
+            holder.nameField.setText(schedule.getFunction(position).getFunctionName());
+            holder.dateField.setText(schedule.getFunction(position).getDate());
+            holder.timeField.setText(schedule.getFunction(position).getTime());
+            holder.venueField.setText(schedule.getFunction(position).getVenue());
 
             holder.nameField.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -525,11 +518,11 @@ public class EditCardDetailsActivity extends BaseActivity {
                     eventDetails.setTime(holder.timeField.getText().toString().trim());
                     eventDetails.setVenue(holder.venueField.getText().toString().trim());
 
-                    funtionModel.setFunction(eventDetails, position);
+                    schedule.setFunction(eventDetails, position);
                     // The layout index is refreshed on every edit so it tracks the current number
                     // of rows.
-                    funtionModel.setLayoutIndex(functionCount);
-                    funtionModels.set(2, funtionModel);
+                    schedule.setLayoutIndex(functionCount);
+                    models.set(2, schedule);
 
                 }
 
@@ -571,9 +564,9 @@ public class EditCardDetailsActivity extends BaseActivity {
                             eventDetails.setTime(holder.timeField.getText().toString().trim());
                             eventDetails.setVenue(holder.venueField.getText().toString().trim());
 
-                            funtionModel.setFunction(eventDetails, position);
-                            funtionModel.setLayoutIndex(functionCount);
-                            funtionModels.set(2, funtionModel);
+                            schedule.setFunction(eventDetails, position);
+                            schedule.setLayoutIndex(functionCount);
+                            models.set(2, schedule);
 
                         }
                     }, year, month, day);
@@ -617,9 +610,9 @@ public class EditCardDetailsActivity extends BaseActivity {
                                     eventDetails.setTime(holder.timeField.getText().toString().trim());
                                     eventDetails.setVenue(holder.venueField.getText().toString().trim());
 
-                                    funtionModel.setFunction(eventDetails, position);
-                                    funtionModel.setLayoutIndex(functionCount);
-                                    funtionModels.set(2, funtionModel);
+                                    schedule.setFunction(eventDetails, position);
+                                    schedule.setLayoutIndex(functionCount);
+                                    models.set(2, schedule);
 
                                 }
                             }, hour, minute, false);
@@ -643,9 +636,9 @@ public class EditCardDetailsActivity extends BaseActivity {
                     eventDetails.setTime(holder.timeField.getText().toString().trim());
                     eventDetails.setVenue(holder.venueField.getText().toString().trim());
 
-                    funtionModel.setFunction(eventDetails, position);
-                    funtionModel.setLayoutIndex(functionCount);
-                    funtionModels.set(2, funtionModel);
+                    schedule.setFunction(eventDetails, position);
+                    schedule.setLayoutIndex(functionCount);
+                    models.set(2, schedule);
                 }
 
                 @Override
