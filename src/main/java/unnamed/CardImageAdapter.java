@@ -21,15 +21,15 @@ import java.util.ArrayList;
 public class CardImageAdapter extends RecyclerView.Adapter<CardImageAdapter.CardViewHolder>{
 
     Context context;
-    ArrayList<Integer> items = new ArrayList<Integer>();
+    ArrayList<Integer> items;
     private final OnCardClickListener clickListener;
 
     /**
-     * The caller's list is used directly rather than copied, replacing the initial empty list.
+     * The caller's list is used directly rather than copied.
      */
-    public CardImageAdapter(Context context, ArrayList items1, OnCardClickListener clickListener) {
+    public CardImageAdapter(Context context, ArrayList<Integer> items, OnCardClickListener clickListener) {
         this.context = context;
-        items = items1;
+        this.items = items;
         this.clickListener = clickListener;
     }
 
@@ -41,7 +41,7 @@ public class CardImageAdapter extends RecyclerView.Adapter<CardImageAdapter.Card
     }
 
     @Override
-    public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.maincarddesign,viewGroup,false);
 
         return new CardViewHolder(v);
@@ -73,9 +73,9 @@ public class CardImageAdapter extends RecyclerView.Adapter<CardImageAdapter.Card
             super(itemView);
 
 
-            imageView = (ImageView) itemView.findViewById(R.id.card_image);
+            imageView = itemView.findViewById(R.id.card_image);
 
-            cardLayout = (LinearLayout) itemView.findViewById(R.id.linear_card);
+            cardLayout = itemView.findViewById(R.id.linear_card);
         }
     }
 

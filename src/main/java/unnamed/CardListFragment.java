@@ -67,7 +67,7 @@ public class CardListFragment extends BaseFragment {
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new CardImageAdapter(getContext(), cardIds, new CardImageAdapter.OnCardClickListener() {
             @Override
-            public void onCardClick(final ImageView ivPosterImg, final int position) {
+            public void onCardClick(final ImageView cardImage, final int position) {
                 // Each tap builds fresh sample models, so edits made in one card's editor do not
                 // carry over to the next card opened.
                 final CoupleInfo coupleInfo = new CoupleInfo();

@@ -43,13 +43,13 @@ public class FunctionSchedule implements Serializable {
     /*
     clear the details for a particular function from 0 to 3
      */
-    public void clearFunction(int indexToLeave){
+    public void clearFunction(int index){
         // Empties the EventDetails object in that slot; if the same object sits in other slots, as
         // in the gallery's sample data, those slots are emptied too.
-        functions.get(indexToLeave).setFunctionName("");
-        functions.get(indexToLeave).setDate("");
-        functions.get(indexToLeave).setTime("");
-        functions.get(indexToLeave).setVenue("");
+        functions.get(index).setFunctionName("");
+        functions.get(index).setDate("");
+        functions.get(index).setTime("");
+        functions.get(index).setVenue("");
     }
 
     /*

@@ -103,10 +103,9 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
                 // NO_HISTORY keeps the viewer out of the back stack once the user leaves it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-                Intent intent1 = Intent.createChooser(intent, "Open File");
                 // If no app can handle the chooser intent, the tap silently does nothing.
                 try {
-                    context.startActivity(intent1);
+                    context.startActivity(Intent.createChooser(intent, "Open File"));
                 } catch (ActivityNotFoundException e) {
                     // No app can open the file
                 }
@@ -126,11 +125,11 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
         public PdfViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.pngimg);
-            nameView = (TextView) itemView.findViewById(R.id.textview_creation);
-            deleteButton = (ImageView) itemView.findViewById(R.id.delete_creation);
-            shareButton = (ImageView) itemView.findViewById(R.id.share_creation);
-            pdfRow = (LinearLayout) itemView.findViewById(R.id.pdf_list);
+            thumbnail = itemView.findViewById(R.id.pngimg);
+            nameView = itemView.findViewById(R.id.textview_creation);
+            deleteButton = itemView.findViewById(R.id.delete_creation);
+            shareButton = itemView.findViewById(R.id.share_creation);
+            pdfRow = itemView.findViewById(R.id.pdf_list);
 
         }
     }
@@ -148,8 +147,8 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
         deleteDialog.getWindow().setGravity(Gravity.CENTER);
         deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        confirmButton = (TextView) deleteDialog.findViewById(R.id.btnok);
-        cancelButton = (TextView) deleteDialog.findViewById(R.id.btncancel);
+        confirmButton = deleteDialog.findViewById(R.id.btnok);
+        cancelButton = deleteDialog.findViewById(R.id.btncancel);
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
