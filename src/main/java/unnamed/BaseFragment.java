@@ -20,4 +20,18 @@ public class BaseFragment extends Fragment {
         arguments.putSerializable("model", model);
         return arguments;
     }
+
+    /**
+     * The layout that pageArguments stored, for a page that the system made again.
+     */
+    int pageLayoutId() {
+        return getArguments().getInt("layoutId");
+    }
+
+    /**
+     * The model that pageArguments stored, for a page that the system made again.
+     */
+    Serializable pageModel() {
+        return getArguments().getSerializable("model");
+    }
 }

@@ -41,8 +41,8 @@ public class CoupleNamesFragment extends BaseFragment implements Serializable {
         View root;
         if (names == null) {
             activity = getActivity();
-            layoutId = getArguments().getInt("layoutId");
-            names = (CoupleInfo) getArguments().getSerializable("model");
+            layoutId = pageLayoutId();
+            names = (CoupleInfo) pageModel();
         }
         // The layout must contain bride_nm, groom_nm and mrg_date, or setText below throws a
         // NullPointerException.

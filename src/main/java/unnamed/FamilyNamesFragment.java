@@ -39,8 +39,8 @@ public class FamilyNamesFragment extends BaseFragment implements Serializable {
         View root;
         if (text == null) {
             activity = getActivity();
-            layoutId = getArguments().getInt("layoutId");
-            text = (InvitationText) getArguments().getSerializable("model");
+            layoutId = pageLayoutId();
+            text = (InvitationText) pageModel();
         }
         // Every id looked up below must be present in the given layout, or the matching setText
         // throws a NullPointerException.

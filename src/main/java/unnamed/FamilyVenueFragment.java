@@ -36,8 +36,8 @@ public class FamilyVenueFragment extends BaseFragment implements Serializable {
         View root;
         if (info == null) {
             activity = getActivity();
-            layoutId = getArguments().getInt("layoutId");
-            info = (FamilyVenue) getArguments().getSerializable("model");
+            layoutId = pageLayoutId();
+            info = (FamilyVenue) pageModel();
         }
         // The layout must contain invitation_from_1 and mrg_venue_1, or the setText calls below
         // throw a NullPointerException.

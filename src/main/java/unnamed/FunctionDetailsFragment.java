@@ -38,8 +38,8 @@ public class FunctionDetailsFragment extends BaseFragment implements Serializabl
         View root;
         if (schedule == null) {
             activity = getActivity();
-            layoutId = getArguments().getInt("layoutId");
-            schedule = (FunctionSchedule) getArguments().getSerializable("model");
+            layoutId = pageLayoutId();
+            schedule = (FunctionSchedule) pageModel();
         }
         // Every id below must exist in each layout passed in, even in a variant showing fewer
         // rows, because all sixteen views are looked up and written.
